@@ -1,0 +1,96 @@
+package com.melleria.shop.yz.presenter.impl;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.melleria.shop.yz.MyApplication;
+import com.melleria.shop.yz.base.BaseResult;
+import com.melleria.shop.yz.entity.MerchantScan;
+import com.melleria.shop.yz.presenter.MerchantClearPresenter;
+import com.melleria.shop.yz.util.LogUtil;
+import com.melleria.shop.yz.util.SPUtils;
+import com.melleria.shop.yz.util.TextHelp;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class MerchantClearPresenterImpl implements MerchantClearPresenter {
+    public static final String TOKEN_KEY = "Authorization";
+
+    MerchantClearPresenter.View view;
+
+    public MerchantClearPresenterImpl(MerchantClearPresenter.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void findMerchantClear(String code) {
+        Request request = new Request.Builder()
+                .get()
+                .addHeader(TOKEN_KEY,getToken())
+                .url("http://shop.example/api/app/clear/merchant/scan/" + code)
+                .build();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Call call = okHttpClient.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                view.onFindMerchantClearFailed(-1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try{
+                    Log.e("TTTT", "parseNetworkResponse: "+response );
+                    String json = response.body().string();
+                    BaseResult result = new Gson().fromJson(json, BaseResult.class);
+                    switch (result.getCode()) {
+                        case 0://成功
+                            result = BaseResult.fromJson(json, MerchantScan.class);
+                            view.onFindMerchantClearSuccess((MerchantScan) result.getData());
+                            break;
+                        case 1:
+                            // -2 marks an expired QR code
+                            if("二维码已过期".equals(result.getMessage())){
+                                view.onFindMerchantClearFailed(-2);
+                            }else{
+                                result = BaseResult.fromJson(json, Integer.class);
+                                view.onFindMerchantClearFailed((Integer) result.getData());
+                            }
+                            break;
+                        default:
+                            view.onFindMerchantClearFailed(-1);
+                            break;
+
+                    }
+                }catch (Exception e) {
+                    e.printStackTrace();
+                    view.onFindMerchantClearFailed(-1);
+                }
+            }
+        });
+
+    }
+
+    public String getToken() {
+        // "1" is the stored default when no token has been saved
+        if (!"1".equals(SPUtils.get(getContext(), "accessToken", "1"))
+                && !TextHelp.isNull((String) SPUtils.get(getContext(), "accessToken", "1"))) {
+            String token = "bearer " + SPUtils.get(getContext(), "accessToken", "1");
+            LogUtil.e("token found");
+            return token;
+        }
+        LogUtil.e("token is null");
+        return null;
+    }
+
+    public final Context getContext() {
+        return MyApplication.getInstance().getApplicationContext();
+    }
+}
