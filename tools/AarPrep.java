@@ -43,6 +43,7 @@ public class AarPrep {
         for (String jar : read(target.resolve("jars-main.txt"))) unzipPrefix(Paths.get(jar), "assets/", assets);
         Files.createDirectories(assets);
 
+        Files.createDirectories(target.resolve("tmp"));
         Path rOut = target.resolve("generated-sources/r");
         Files.createDirectories(rOut);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

@@ -35,7 +35,7 @@ public class TradeCreateOrderPrensetnerImpl extends BasePresenter implements Tra
         map.put("canPayType",type);
         map.put("starSum",starSum);
         map.put("unitPrice",unit);
-        map.put("userId",getUserId());
+        map.put("userId",""+getUserId());
         map.put("pwd", pwd);
         build(new Request.Builder().url("http://api.shop.example/api/app/haibe/star/trade/createOrder").post(RequestBody.create(getMediaType(),toJson(map))));
     }

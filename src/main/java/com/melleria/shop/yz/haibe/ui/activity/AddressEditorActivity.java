@@ -176,7 +176,7 @@ public class AddressEditorActivity extends BaseActivity implements GetAreaPresen
         boolean isChecked = swDefalut.isChecked();
         // regex already shows its own toast, so a failure just stops here.
         if (!regex(name, phone, code, detail_address)) { return; }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("userName", name);
         map.put("userPhone", phone);
         map.put("areaCode", mCityCode);

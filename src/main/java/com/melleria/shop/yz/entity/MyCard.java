@@ -1,0 +1,21 @@
+package com.melleria.shop.yz.entity;
+
+import java.util.List;
+
+/**
+ * 我的卡，整个响应体 {data}
+ */
+public class MyCard {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * 字段同 UserCard
+     */
+    public static class DataBean extends UserCard {
+    }
+}

@@ -1,0 +1,15 @@
+package com.melleria.shop.yz;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+/**
+ * Surefire listener: starts the stand-in server (stubs/) once, before the first test and outside
+ * Robolectric's sandbox, so its TLS side initialises before Conscrypt is installed.
+ */
+public class StandinListener extends RunListener {
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        standin.Server.start(8856);
+    }
+}
