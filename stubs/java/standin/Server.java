@@ -85,7 +85,7 @@ public final class Server {
                 plain.start();
                 plainPort = plain.getAddress().getPort();
                 tlsPort = startTls();
-                ServerSocket front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+                ServerSocket front = new ServerSocket(port, 50, InetAddress.getByName(System.getProperty("standin.host", "127.0.0.1")));
                 POOL.execute(() -> accept(front));
                 System.setProperty("standin.port", String.valueOf(port));
             } catch (Exception e) {
@@ -250,7 +250,20 @@ public final class Server {
         out.flush();
     }
 
+    /** Requests being answered, JVM-wide, so a test driver can wait for the replies. */
+    private static final java.util.concurrent.atomic.AtomicInteger INFLIGHT = (java.util.concurrent.atomic.AtomicInteger)
+            System.getProperties().computeIfAbsent("standin.inflight", k -> new java.util.concurrent.atomic.AtomicInteger());
+
     private static void handle(HttpExchange x) throws IOException {
+        INFLIGHT.incrementAndGet();
+        try {
+            answer(x);
+        } finally {
+            INFLIGHT.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange x) throws IOException {
         byte[] out;
         String type = "application/json;charset=utf-8";
         int status = 200;
