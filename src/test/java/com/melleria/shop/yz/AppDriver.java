@@ -43,6 +43,23 @@ public class AppDriver {
         return d;
     }
 
+    /** A start after the privacy consent was given: the shop's MainActivity, logged out. */
+    public static AppDriver shop() {
+        com.melleria.shop.yz.util.SPUtils.put(RuntimeEnvironment.getApplication(), "ysxy", "xxx");
+        return start().waitFor(600);
+    }
+
+    /** The shop, logged in through the My tab and the password login (seeded users: 13800000001/2, 123456). */
+    public static AppDriver loggedIn(String phone) {
+        AppDriver app = shop();
+        app.click("rl5").click("rlUserHead").click("tvToPwdLogin")
+                .type("etPhoen", phone).type("etPwd", "123456").click("tvLogin");
+        if (!(app.top() instanceof com.melleria.shop.yz.ui.activity.MainActivity)) {
+            throw new AssertionError("login failed: " + toast());
+        }
+        return app;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

@@ -29,4 +29,10 @@ public class StartJobsTest {
         AppDriver app = AppDriver.start().waitFor(600);
         assertTrue(app.top() instanceof MainActivity);
     }
+
+    @Test
+    public void loginWithPassword() {
+        AppDriver app = AppDriver.loggedIn("13800000001");
+        assertTrue(!"".equals(SPUtils.get(RuntimeEnvironment.getApplication(), "accessToken", "")));
+    }
 }
