@@ -43,9 +43,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Views are looked up in the host activity's window, not only in this fragment's view, so
-        // ids must be unique there.
-        unbinder = ButterKnife.bind(this, getActivity());
+        unbinder = ButterKnife.bind(this, getView());
         initData();
         initWidget();
         initListener();

@@ -113,8 +113,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     //设置多模块商品数据
     private void initBlock(BolckViewHoder hoder) {
-        // Until commodityList has items, this row's list gets no adapter and shows nothing.
-        if (!BlankUtil.arrayIsNull(commodityList)) {
+        if (!BlankUtil.arrayIsNull(dataBeans)) {
             // Built once and kept, so later setDataBeans calls can refresh it through
             // notifyDataSetChanged.
             if (blockAdapter == null) {
