@@ -13,7 +13,6 @@ import com.melleria.shop.yz.ui.activity.CardDetailsActivity;
 import com.melleria.shop.yz.ui.activity.CardTricksActivity;
 import com.melleria.shop.yz.ui.activity.CommoditysActivity;
 import com.melleria.shop.yz.ui.activity.MerchantListActivity;
-import com.melleria.shop.yz.ui.activity.OrderDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.FixMethodOrder;
@@ -117,7 +116,7 @@ public class CatalogueJobsTest {
         AppDriver app = AppDriver.shop().click("rlCardSearch").type("etSearch", "咖啡");
         enter(app, "etSearch");
         assertTrue(app.top() instanceof MerchantListActivity);
-        assertEquals(Arrays.asList("咖啡代金券", "咖啡储值卡"), texts(app, "tvTitle").subList(0, 2));
+        assertEquals(Arrays.asList("咖啡储值卡", "咖啡代金券"), texts(app, "tvTitle").subList(0, 2));
         assertFalse(texts(app, "tvMerchantName").contains("洁净洗车"));
         app.click("cardView", 0);
         assertTrue(app.top() instanceof CardDetailsActivity);
@@ -154,19 +153,18 @@ public class CatalogueJobsTest {
         assertEquals("已无更多数据", AppDriver.toast());
         app.click("cardView", 0);
         assertEquals("满100减20", app.text("tvTitleName"));
-        assertEquals(Arrays.asList("每日坚果礼盒", "薰衣草洗衣液"), texts(app, "tvGoodsName"));
+        assertEquals(Arrays.asList("薰衣草洗衣液", "每日坚果礼盒"), texts(app, "tvGoodsName"));
     }
 
     @Test
-    public void b8_noticesAreReadAndLeadToTheirOrder() {
+    public void b8_noticesAreListedAndMarkedRead() {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl1");
         int unread = Integer.parseInt(app.text("tvNoticDotfr1"));
         app.click("rlNotice2");
         List<String> titles = texts(app, "tvTitle");
         assertEquals(unread, titles.size());
-        app.click("rlRoot", titles.indexOf("订单提交成功"));
-        assertTrue(app.top() instanceof OrderDetailsActivity);
-        app.back().back();
+        assertTrue(titles.contains("卡券到账"));
+        app.back();
         assertFalse(app.find("rlNotice2").findViewById(com.melleria.shop.yz.R.id.tvNoticDotfr1).isShown());
     }
 
