@@ -35,7 +35,8 @@ final class State {
         }
         for (JsonElement e : seed.getAsJsonArray("userCards")) {
             JsonObject c = e.getAsJsonObject();
-            Shop.issueCard(i(c, "userId"), get("cardTypes", i(c, "cardTypeId")), i(c, "faceId"), "");
+            JsonObject card = Shop.issueCard(i(c, "userId"), get("cardTypes", i(c, "cardTypeId")), i(c, "faceId"), "");
+            if (c.has("days")) card.addProperty("overTimeDate", now() + i(c, "days") * Shop.DAY);
         }
         for (JsonElement e : seed.getAsJsonArray("trades")) {
             JsonObject tr = e.getAsJsonObject();

@@ -1,0 +1,298 @@
+package com.melleria.shop.yz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.melleria.shop.yz.AppDriver;
+import com.melleria.shop.yz.ui.activity.CaptureActivity;
+import com.melleria.shop.yz.ui.activity.CardActivity;
+import com.melleria.shop.yz.ui.activity.CardDetailsActivity;
+import com.melleria.shop.yz.ui.activity.CardTricksActivity;
+import com.melleria.shop.yz.ui.activity.CardUseDetailsActivity;
+import com.melleria.shop.yz.ui.activity.CardUseHistortyActivity;
+import com.melleria.shop.yz.ui.activity.InvalidCardActivity;
+import com.melleria.shop.yz.ui.activity.MainActivity;
+import com.melleria.shop.yz.ui.activity.MapActivity;
+import com.melleria.shop.yz.ui.activity.MerchantDetailsActivity;
+import com.melleria.shop.yz.ui.activity.MerchantPayActivity;
+import com.melleria.shop.yz.ui.activity.MyCardActivity;
+import com.melleria.shop.yz.ui.activity.MyCardTrickActivity;
+import com.melleria.shop.yz.ui.activity.MyCardTricksActivity;
+import com.melleria.shop.yz.ui.activity.OrderBillDetailsActivity;
+import com.melleria.shop.yz.ui.activity.PaySuccessActivity;
+import com.melleria.shop.yz.ui.activity.UserCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * F1-F12: merchant cards and shop cards, claiming and buying them, merchants, paying a merchant with my cards by
+ * scanning its code, and my cards. User 13904000040 (seeded: 咖啡储值卡 100, 商城通用券 10, 新客洗车券 30 expiring in
+ * two days, an expired 洗车储值卡, SHL balance 200) keeps these tests off the shared users' cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+    private static final String ME = "13904000040";
+
+    /** The texts of every shown view with this id (any id: "") on the top activity and its popups. */
+    private static List<String> texts(AppDriver app, String id) {
+        List<String> l = new ArrayList<>();
+        int rid = id.isEmpty() ? 0 : app.top().getResources().getIdentifier(id, "id", app.top().getPackageName());
+        collect(app.top().getWindow().getDecorView(), rid, l);
+        return l;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if ((id == 0 || v.getId() == id) && v.isShown() && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** Scrolls the screen's list row by row until a row shows this text, and taps it. */
+    private static AppDriver tapRow(AppDriver app, String text) {
+        RecyclerView rv = (RecyclerView) app.find("rcvList");
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            app.settle();
+            if (texts(app, "").contains(text)) break;
+        }
+        return app.tap(text);
+    }
+
+    /** Card tab → rlQR, and the camera sees a QR code of this text. */
+    private static AppDriver scan(AppDriver app, String code) throws Exception {
+        app.click("rl1").click("rlQR");
+        CaptureActivity capture = app.top(CaptureActivity.class);
+        java.lang.reflect.Field f = CaptureActivity.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        Camera camera = (Camera) f.get(capture);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(nv21(code, size.width, size.height));
+        return app.settle();
+    }
+
+    /** A preview frame (NV21: luminance plane, then interleaved chroma) showing a QR code. */
+    private static byte[] nv21(String text, int w, int h) throws Exception {
+        int side = Math.min(w, h);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[w * h * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                boolean dark = x < side && y < side && m.get(x, y);
+                frame[y * w + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        return frame;
+    }
+
+    /** Scans a pay code, picks my card of this name and pays. */
+    private static AppDriver pay(AppDriver app, String code, String card) throws Exception {
+        scan(app, code).tap(card);
+        return app.click("tvToPay");
+    }
+
+    @Test
+    public void f1BrowseMerchantCardsByType() {
+        AppDriver app = AppDriver.shop();
+        app.click("rl1").click("rlRecommendTitle");
+        assertTrue(app.top() instanceof CardTricksActivity);
+        assertEquals(Arrays.asList("洁净洗车", "洁净洗车"), texts(app, "tvMerchantName"));
+        app.click("rlTitleName").tap("美食");
+        assertEquals("美食", app.text("tvTitle"));
+        assertEquals(Arrays.asList("街角咖啡", "街角咖啡"), texts(app, "tvMerchantName"));
+        assertTrue(texts(app, "tvTitle").containsAll(Arrays.asList("咖啡储值卡", "咖啡代金券")));
+        app.click("rlTitleName").tap("全部卡券");
+        assertEquals("洁净洗车", texts(app, "tvMerchantName").get(0));
+    }
+
+    @Test
+    public void f2BrowseShopCards() {
+        AppDriver app = AppDriver.shop();
+        app.click("rl2").click("rlCards");
+        assertTrue(app.top() instanceof CardActivity);
+        assertEquals(Arrays.asList("商城通用购物卡", "食品专享购物卡"), texts(app, "tvName"));
+        app.tap("食品专享购物卡");
+        assertTrue(app.top() instanceof CardDetailsActivity);
+        assertEquals("食品专享卡", app.text("tvCardName"));
+        assertEquals("立即购买", app.text("tvBuyNow"));
+    }
+
+    @Test
+    public void f3ClaimFreeCard() {
+        AppDriver app = AppDriver.loggedIn(ME);
+        app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("20");
+        assertTrue(app.top() instanceof CardDetailsActivity);
+        assertEquals("立即领取", app.text("tvBuyNow"));
+        app.click("tvBuyNow");
+        assertEquals("领取成功", AppDriver.toast());
+        app.click("tvBuyNow");
+        assertEquals("您已领取过该卡券", AppDriver.toast());
+    }
+
+    @Test
+    public void f4BuyCardWithShl() {
+        AppDriver app = AppDriver.loggedIn(ME);
+        app.click("rl1").click("rlRecommendTitle").tap("200");
+        assertEquals("180.0元", app.text("tvSalePrice"));
+        app.click("tvBuyNow").click("rlSHL").click("tvConfirm");
+        assertEquals("支付成功", AppDriver.toast());
+        assertTrue(app.top() instanceof CardTricksActivity);
+        app.back().click("rl5").click("rlCardTrick");
+        assertEquals("洗车储值卡", texts(app, "tvMerchantAddress").get(0));
+    }
+
+    @Test
+    public void buyAndClaimRules() {
+        AppDriver app = AppDriver.shop();
+        app.click("rl2").click("rlCards").tap("商城通用购物卡").click("tvBuyNow");
+        assertEquals("请先登录", AppDriver.toast());
+        app.back().back().click("rl5").click("rlUserHead").click("tvToPwdLogin")
+                .type("etPhoen", ME).type("etPwd", "123456").click("tvLogin");
+        app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("300");
+        app.click("tvBuyNow").click("rlSHL").click("tvConfirm");
+        assertEquals("海贝余额不足", AppDriver.toast());
+        assertTrue(app.top() instanceof CardDetailsActivity);
+    }
+
+    @Test
+    public void f5ViewMerchantAndMap() {
+        AppDriver app = AppDriver.shop();
+        app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").click("cardView", 0);
+        assertTrue(app.top() instanceof MerchantDetailsActivity);
+        assertEquals("街角咖啡", app.text("tvMerchantName"));
+        assertEquals("深圳市南山区科技园路1号", app.text("tvMerchantAddress"));
+        assertTrue(texts(app, "tvTitle").containsAll(Arrays.asList("咖啡代金券", "咖啡储值卡")));
+        app.click("rlPhone");
+        assertEquals("tel:0755-10000001", app.external.get(app.external.size() - 1).getDataString());
+        app.click("rlAddress");
+        assertTrue(app.top() instanceof MapActivity);
+    }
+
+    @Test
+    public void f6PayMerchantByScanning() throws Exception {
+        AppDriver app = AppDriver.loggedIn(ME);
+        scan(app, "PAY1-58");
+        assertTrue(app.top() instanceof MerchantPayActivity);
+        assertEquals("街角咖啡", app.text("tvMerchantName"));
+        app.tap("咖啡储值卡");
+        assertEquals("已满足支付条件", app.text("tvPriceTip"));
+        app.click("tvToPay");
+        assertTrue(app.top() instanceof PaySuccessActivity);
+        assertEquals("街角咖啡", app.text("tvMerchantName"));
+        assertEquals("-58.00", app.text("tvPrice"));
+        assertEquals("共生成1笔账单", app.text("tvOrderNum"));
+    }
+
+    @Test
+    public void scanRules() throws Exception {
+        AppDriver app = AppDriver.loggedIn(ME);
+        scan(app, "PAY1-OLD");
+        assertEquals("二维码已过期", AppDriver.toast());
+        assertTrue(app.top() instanceof MainActivity);
+        scan(app, "MER2");
+        assertTrue(app.top() instanceof MerchantDetailsActivity);
+        assertEquals("洁净洗车", app.text("tvMerchantName"));
+        app.back();
+        scan(app, "PAY2-120").tap("新客洗车券");
+        assertEquals("差90.00元完成支付", app.text("tvPriceTip"));
+        app.click("tvToPay");
+        assertTrue(app.top() instanceof MerchantPayActivity);
+    }
+
+    @Test
+    public void f7PaymentResultFromNoticeAndBill() throws Exception {
+        AppDriver app = AppDriver.loggedIn(ME);
+        pay(app, "PAY1-8", "咖啡储值卡").back();
+        app.click("rl5").click("rlNotices").tap("卡券核销");
+        assertTrue(app.top() instanceof PaySuccessActivity);
+        assertEquals("-8.00", app.text("tvPrice"));
+        assertEquals("共生成1笔账单", app.text("tvOrderNum"));
+        app.click("llRoot", 0);
+        assertTrue(app.top() instanceof OrderBillDetailsActivity);
+        assertEquals("咖啡储值卡", app.text("tvCardName"));
+        assertEquals("8.00", app.text("tvPayPrice"));
+        assertEquals("支付成功", app.text("tvBillStatus"));
+    }
+
+    @Test
+    public void f8MyCardsValidAndExpired() {
+        AppDriver app = AppDriver.loggedIn(ME);
+        app.click("rl5").click("rlCardTrick");
+        assertTrue(app.top() instanceof MyCardTricksActivity);
+        List<String> names = texts(app, "tvMerchantAddress");
+        assertTrue(names.toString(), names.size() >= 2);
+        app.tap("已失效");
+        assertTrue(app.top() instanceof InvalidCardActivity);
+        assertEquals(Arrays.asList("洗车储值卡"), texts(app, "tvMerchantAddress"));
+        assertEquals(Arrays.asList("余额:200"), texts(app, "tvBannel"));
+    }
+
+    @Test
+    public void f9ShowCardCode() {
+        AppDriver app = AppDriver.loggedIn(ME);
+        app.click("rl5").click("rlCardTrick").click("rlRoot", 0);
+        assertTrue(app.top() instanceof MyCardTrickActivity);
+        String cardNo = app.text("tvCardNo");
+        assertTrue(app.text("tvQRCode"), app.text("tvQRCode").startsWith(cardNo));
+        assertNotNull(((ImageView) app.find("ivQR")).getDrawable());
+    }
+
+    @Test
+    public void f10CardUsageHistory() throws Exception {
+        AppDriver app = AppDriver.loggedIn(ME);
+        pay(app, "PAY1-8", "咖啡储值卡").back();
+        pay(app, "PAY1-8", "咖啡储值卡").back();
+        app.click("rl5").click("rlCardTrick");
+        tapRow(app, "咖啡储值卡").click("rlItem7");
+        assertTrue(app.top() instanceof CardUseHistortyActivity);
+        List<String> money = texts(app, "tvMoney");
+        assertTrue(money.toString(), money.size() >= 2 && money.get(0).equals("-8.00元"));
+        app.click("rlRoot", 0);
+        assertTrue(app.top() instanceof CardUseDetailsActivity);
+        assertEquals("咖啡储值卡", app.text("tvCardName"));
+        assertEquals("抵扣成功", app.text("tvOrderStatus"));
+        assertEquals("8.0", app.text("tvCost"));
+    }
+
+    @Test
+    public void f11ShoppingCardFromExpiryNotice() {
+        AppDriver app = AppDriver.loggedIn(ME);
+        app.click("rl5").click("rlNotices");
+        tapRow(app, "购物卡即将过期");
+        assertTrue(app.top() instanceof UserCardActivity);
+        assertEquals("新客洗车券", app.text("tvCardName"));
+        assertEquals("30.0元", app.text("tvCardFace"));
+        assertEquals("领取", app.text("tvGetType"));
+        app.click("rlUseHistorty");
+        assertTrue(app.top() instanceof CardUseHistortyActivity);
+    }
+
+    @Test
+    public void f12MyCardCounter() {
+        AppDriver app = AppDriver.loggedIn(ME);
+        app.click("rl5").click("llMyCard");
+        assertTrue(app.top() instanceof MyCardActivity);
+        List<String> names = texts(app, "tvName");
+        assertTrue(names.toString(), names.size() >= 2);
+    }
+}
