@@ -153,7 +153,7 @@ public class CardJobsTest {
     public void f4BuyCardWithShl() {
         AppDriver app = AppDriver.loggedIn(ME);
         app.click("rl1").click("rlRecommendTitle").tap("200");
-        assertEquals("180.0元", app.text("tvSalePrice"));
+        assertEquals("180元", app.text("tvSalePrice"));
         app.click("tvBuyNow").click("rlSHL").click("tvConfirm");
         assertEquals("支付成功", AppDriver.toast());
         assertTrue(app.top() instanceof CardTricksActivity);

@@ -1,6 +1,8 @@
 package com.melleria.shop.yz.presenter.impl;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -41,14 +43,16 @@ public class MerchantClearPresenterImpl implements MerchantClearPresenter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                view.onFindMerchantClearFailed(-1);
+                new Handler(Looper.getMainLooper()).post(() -> view.onFindMerchantClearFailed(-1));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // The views are updated on the main thread; the body is read here.
+                String json = response.body().string();
+                new Handler(Looper.getMainLooper()).post(() -> {
                 try{
                     Log.e("TTTT", "parseNetworkResponse: "+response );
-                    String json = response.body().string();
                     BaseResult result = new Gson().fromJson(json, BaseResult.class);
                     switch (result.getCode()) {
                         case 0://成功
@@ -73,6 +77,7 @@ public class MerchantClearPresenterImpl implements MerchantClearPresenter {
                     e.printStackTrace();
                     view.onFindMerchantClearFailed(-1);
                 }
+                });
             }
         });
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.UiSettings;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
@@ -57,6 +58,7 @@ public class MapActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MapsInitializer.setNetworkEnable(false);
         setContentView(R.layout.activity_map);
         String intentExtra = getIntent().getStringExtra("locations");
         List<MapLocation> mapLocationList=null;

@@ -36,7 +36,7 @@ public class HeadTool extends RelativeLayout {
         ivBack.setOnClickListener(v -> {
             if (toolClickListener != null) toolClickListener.onBackClick();
         });
-        addView(ivBack, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(ivBack, new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (48 * density)));
 
         tvName = new TextView(context);
         tvName.setTextColor(Color.BLACK);
@@ -56,7 +56,7 @@ public class HeadTool extends RelativeLayout {
         tvMenu.setOnClickListener(v -> {
             if (menuClickListener != null) menuClickListener.onMenuClickListener();
         });
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (48 * density));
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(tvMenu, lp);
     }
