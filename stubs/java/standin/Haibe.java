@@ -39,7 +39,7 @@ final class Haibe {
             checkSms(s(r.user, "phone"), r.p("code"), false);
             return null;
         });
-        on("GET", H6, H + "base/bind/{}/{}/{}", true, r -> put(Shop.self(r, 0), "cid", r.arg(1)) == null ? null : null);
+        on("GET", H6, H + "base/bind/{}/{}/{}", true, r -> bind(Shop.self(r, 0), r.arg(1)));
         on("GET", H6, H + "base/cancelBind/{}", true, r -> r.arg(0).equals(s(r.user, "cid")) ? put(r.user, "cid", "") == null ? null : null : null);
         // real name, sign-in, mining
         on("GET", H7, H + "user/realNameAuth", true, Haibe::realName);

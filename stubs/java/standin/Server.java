@@ -105,6 +105,18 @@ public final class Server {
         return System.getProperty("standin.sms." + phone);
     }
 
+    /** The push client id last bound to the user with this phone (the push sender's address book), or null. */
+    public static String boundClientId(String phone) {
+        return System.getProperty("standin.cid." + phone);
+    }
+
+    /** Records a push binding (base/bind/{uid}/{cid}/0) on the user; answers no data. */
+    static Object bind(JsonObject user, String cid) {
+        user.addProperty("cid", cid);
+        System.setProperty("standin.cid." + user.get("phone").getAsString(), cid);
+        return null;
+    }
+
     static void on(String method, String host, String pattern, boolean auth, Handler h) {
         ROUTES.add(new Route(method, host, pattern.split("/", -1), auth, h));
     }

@@ -32,7 +32,7 @@ final class Shop {
         on("GET", S1, "user/{}", true, r -> userView(self(r, 0)));
         on("POST", S4, "user/modityInformation", true, Shop::modifyUser);
         on("POST", S4, "user/notice", true, Shop::pushSwitch);
-        on("GET", S2, "base/bind/{}/{}/{}", true, r -> put(self(r, 0), "cid", r.arg(1)) == null ? null : null);
+        on("GET", S2, "base/bind/{}/{}/{}", true, r -> bind(self(r, 0), r.arg(1)));
         on("GET", S4, "mine/", true, Shop::counts);
         on("POST", S1, "upload/", true, Shop::upload);
         on("GET", S1, "upload/files/{}", false, r -> file(r.arg(0)));
