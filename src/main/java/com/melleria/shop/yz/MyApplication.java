@@ -26,9 +26,12 @@ import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melleria.shop.yz.entity.ReceiveMessage;
+import com.melleria.shop.yz.haibe.even.MainEvent;
 import com.melleria.shop.yz.ui.activity.OrderDetailsActivity;
 import com.melleria.shop.yz.ui.activity.PaySuccessActivity;
 import com.melleria.shop.yz.util.TextHelp;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide setup: records the singleton, starts crash reporting and the WeChat API, and
@@ -86,8 +89,8 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * Only what == 0 is acted on, with obj's string form taken as a push JSON payload. Every other
-     * code is just logged.
+     * what == 0: obj's string form is a push JSON payload; what == 1: haibe's client id
+     * (DigIntentService), handed to haibe's MainActivity. Every other code is just logged.
      */
     public static class DemoHandler extends Handler {
 
@@ -98,6 +101,9 @@ public class MyApplication extends MultiDexApplication {
                 case 0:
                     // msg.obj must be non-null here.
                     sendNotification(msg.obj.toString());
+                    break;
+                case 1:
+                    postHaibe(MainEvent.GET_CID_SUCCESS, msg.obj);
                     break;
             }
         }
@@ -142,6 +148,11 @@ public class MyApplication extends MultiDexApplication {
                 intent.setClass(getInstance(),OrderDetailsActivity.class);
                 pendingIntent = PendingIntent.getActivity(getInstance(), R.string.app_name, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 break;
+            default:// 海贝页面打开时，其它类型由海贝 MainActivity 按它的消息类型通知
+                if (EventBus.getDefault().hasSubscriberForEvent(MainEvent.class)) {
+                    postHaibe(MainEvent.NOIFICATION, obj);
+                    return;
+                }
         }
         Log.d(TAG, "sendNotification: title:"+title+"          content:"+content);
         NotificationManager nm = (NotificationManager) getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -177,6 +188,12 @@ public class MyApplication extends MultiDexApplication {
             // The id is always 1, so each push replaces the one before it.
             nm.notify(1, notification);
         }
+    }
+
+    private static void postHaibe(int id, Object data) {
+        MainEvent event = MainEvent.getInstance(id);
+        event.setData(data);
+        EventBus.getDefault().post(event);
     }
 
     static {
