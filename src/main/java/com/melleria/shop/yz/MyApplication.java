@@ -89,8 +89,8 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * what == 0: obj's string form is a push JSON payload; what == 1: haibe's client id
-     * (DigIntentService), handed to haibe's MainActivity. Every other code is just logged.
+     * what == 0 (YZIntentService) or 2 (DigIntentService): obj's string form is a push JSON payload;
+     * what == 1: haibe's client id, handed to haibe's MainActivity. Every other code is just logged.
      */
     public static class DemoHandler extends Handler {
 
@@ -99,8 +99,9 @@ public class MyApplication extends MultiDexApplication {
             Log.d(TAG, "what: "+msg.what);
             switch (msg.what) {
                 case 0:
+                case 2:
                     // msg.obj must be non-null here.
-                    sendNotification(msg.obj.toString());
+                    sendNotification(msg.obj.toString(), msg.what == 2);
                     break;
                 case 1:
                     postHaibe(MainEvent.GET_CID_SUCCESS, msg.obj);
@@ -110,9 +111,10 @@ public class MyApplication extends MultiDexApplication {
     }
     /**
      * Parses the payload into ReceiveMessage. Types 26 and 22 get a tap target. Any other type
-     * still shows a notification, with empty content and no tap action.
+     * still shows a notification, with empty content and no tap action, unless it came through
+     * haibe's service while haibe's MainActivity is open: that one notifies by haibe's types.
      */
-    private static void sendNotification(String obj) {
+    private static void sendNotification(String obj, boolean fromHaibe) {
         ReceiveMessage message = null;
         String title = "";
         String content = "";
@@ -148,8 +150,8 @@ public class MyApplication extends MultiDexApplication {
                 intent.setClass(getInstance(),OrderDetailsActivity.class);
                 pendingIntent = PendingIntent.getActivity(getInstance(), R.string.app_name, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 break;
-            default:// 海贝页面打开时，其它类型由海贝 MainActivity 按它的消息类型通知
-                if (EventBus.getDefault().hasSubscriberForEvent(MainEvent.class)) {
+            default:
+                if (fromHaibe && EventBus.getDefault().hasSubscriberForEvent(MainEvent.class)) {
                     postHaibe(MainEvent.NOIFICATION, obj);
                     return;
                 }
@@ -190,6 +192,7 @@ public class MyApplication extends MultiDexApplication {
         }
     }
 
+    /** Posts a haibe MainEvent (client id or push payload) to haibe's MainActivity. */
     private static void postHaibe(int id, Object data) {
         MainEvent event = MainEvent.getInstance(id);
         event.setData(data);

@@ -102,6 +102,8 @@ public class SystemJobsTest {
         assertEquals("paid M9003", text(n, Notification.EXTRA_TEXT));
         app.click("fl_back");
         assertTrue(app.top() instanceof MainActivity);
+        n = push(app, "{\"title\":\"邀请奖励\",\"pushMsgType\":70,\"msgTopic\":\"t\",\"id\":\"1\"}");
+        assertNull(n.contentIntent);
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.melleria.shop.yz.MyApplication;
 
 /**
  * Receives the push SDK's callbacks and forwards the client id and each payload to MyApplication
- * as a Message; receivers tell them apart by what (1 = client id, 0 = payload).
+ * as a Message; receivers tell them apart by what (1 = client id, 2 = payload).
  */
 public class DigIntentService extends GTIntentService {
 
@@ -57,7 +57,7 @@ public class DigIntentService extends GTIntentService {
             String data = new String(payload);
             Log.e(TAG, "  receiver payload = " + data);
 
-            sendMessage(data,0);
+            sendMessage(data,2);
         }
     }
 
