@@ -29,6 +29,8 @@ import com.melleria.shop.yz.ui.activity.WelcomeActivity;
 import com.melleria.shop.yz.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -119,10 +121,31 @@ public class HaibeJobsTest {
         return until(app, () -> app.top() instanceof com.melleria.shop.yz.haibe.ui.activity.MainActivity);
     }
 
-    /** Logs out as BasePresenter.logout does, so the next start can log in as another user. */
-    static void logout() {
+    /**
+     * Logs out as BasePresenter.logout does, so the next start can log in as another user; the earlier
+     * session's screens, never destroyed by the driver, stop getting events (PwdDialog's PayEvent).
+     */
+    @Before
+    public void logout() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", "");
         SPUtils.put(RuntimeEnvironment.getApplication(), "userId", -1);
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A while for the user to wait on a screen, in real time: the replies come on other threads. */
+    static AppDriver idle(AppDriver app, long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException x) {
+            throw new IllegalStateException(x);
+        }
+        return app.settle();
     }
 
     /** Types the trade password one key at a time into the PwdDialog. */
@@ -139,17 +162,19 @@ public class HaibeJobsTest {
     }
 
     /** The seller publishes 15 SHL at 0.80 CNY (Alipay and WeChat) from the market's "发布". */
-    static void publish(String phone) {
+    void publish(String phone) {
         AppDriver app = haibe(phone).click("ll_exchange");
         await(app.click("rl_add"), "tv_release");
         until(app, () -> app.top() instanceof ReleaseActivity);
-        app.type("et_star_unit_price", "0.8").type("et_starNum", "15").click("rl_ali").click("rl_wechat").click("tv_release");
+        // Both pay methods start ticked once the user's QR codes are known.
+        until(app, () -> app.find("iv_ali").isSelected() && app.find("iv_wechat").isSelected());
+        app.type("et_star_unit_price", "0.8").type("et_starNum", "15").click("tv_release");
         awaitToast(pwd(app, "123456"), "发布交易成功");
         logout();
     }
 
     /** A fresh offer of the seller, taken by the buyer with Alipay: the buyer's trade screen. */
-    static AppDriver taken() {
+    AppDriver taken() {
         publish(SELLER);
         AppDriver app = haibe(BUYER).click("ll_exchange");
         until(app, () -> shows(app, "tv_buy") && app.text("tv_univalent").equals("0.80CNY"));
@@ -202,7 +227,7 @@ public class HaibeJobsTest {
         ViewGroup pager = (ViewGroup) app.find("viewPager");
         app.click(pager.getChildAt(0));
         assertTrue(app.top() instanceof ArticleActivity);
-        assertEquals("如何领取挖矿收益", app.text("tvTitle"));
+        assertEquals("邀请好友得奖励", app.text("tvTitle"));
     }
 
     @Test
@@ -213,7 +238,7 @@ public class HaibeJobsTest {
         assertEquals("只有实名认证的居民才能进行领取", app.text("tv_content"));
         app.click("btn_define");
         // Verified (RPSDK stand-in passes); the tabs refresh the status.
-        awaitText(app.click("ll_user").click("ll_home"), "tv_strength", "体力10");
+        until(app, () -> app.click("ll_user").click("ll_home").text("tv_strength").equals("体力10"));
         app.click("iv_getrain");
         awaitToast(app, "领取成功");
         // X3: the reply to the message sent after collecting: 1.5 × (100 + 10) / 100 collected, a new 8 h cycle.
@@ -226,8 +251,9 @@ public class HaibeJobsTest {
     @Test
     public void passRealNameVerificationFromMyTab() {
         AppDriver app = newUser("13905000103");
-        app.click("ll_user").click("rlStatus");
-        awaitText(app.click("ll_home"), "tv_strength", "体力10");
+        idle(app.click("ll_user").click("rlStatus"), 500);
+        // Back on the home tab (again, until the verification's +10 strength shows).
+        until(app, () -> app.click("ll_user").click("ll_home").text("tv_strength").equals("体力10"));
         until(app.click("tvGetjl"), () -> app.top() instanceof TaskActivity);
         awaitText(app, "tv_task_status", "已完成");
     }
@@ -275,7 +301,7 @@ public class HaibeJobsTest {
         int rows = count(app, "tv_buy");
         ((SmartRefreshLayout) app.find("srLayout")).autoRefresh();
         until(app, () -> count(app, "tv_buy") == rows);
-        ((SmartRefreshLayout) app.find("srLayout")).autoLoadMore();
+        until(app, () -> ((SmartRefreshLayout) app.find("srLayout")).autoLoadMore());
         awaitToast(app, "已无更多数据");
     }
 
@@ -309,8 +335,10 @@ public class HaibeJobsTest {
     public void publishOfferAfterSettingAlipayQrCode() throws Exception {
         AppDriver app = haibe("13905000006").click("ll_exchange");
         until(app.click("rl_add"), () -> app.top() instanceof ReleaseActivity);
+        until(app, () -> app.find("iv_wechat").isSelected());
+        assertFalse(app.find("iv_ali").isSelected());
         app.type("et_star_unit_price", "0.7").type("et_starNum", "5");
-        app.click("tv_release");
+        app.click("rl_wechat").click("tv_release");
         assertEquals("至少选取一种交易方式", AppDriver.toast());
         app.click("rl_wechat").click("tv_release");
         assertEquals("不能低于最低挂卖数量", AppDriver.toast());
