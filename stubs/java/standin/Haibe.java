@@ -254,7 +254,12 @@ final class Haibe {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject x : rev(where("rewardRecs", "userId", r.uid()))) {
             int sign = d(x, "amount").signum();
-            if (type == null || type.equals("add") && sign > 0 || type.equals("sub") && sign < 0 || type.equals(s(x, "type"))) l.add(x);
+            if (type == null || type.equals("add") && sign > 0 || type.equals("sub") && sign < 0 || type.equals(s(x, "type"))) {
+                JsonObject v = x.deepCopy(); // the app signs a row by type add/sub
+                v.addProperty("type", sign > 0 ? "add" : "sub");
+                v.addProperty("amount", star(d(x, "amount").abs()));
+                l.add(v);
+            }
         }
         JsonObject page = page(l, r, 20);
         return o("totalBalance", star(d(r.user, "rewardStar")), "withdrawNum", withdrawsLeft(r.user),

@@ -23,7 +23,7 @@ final class State {
     static void load(Path file) throws IOException {
         seed = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         for (String k : List.of("topics", "products", "comments", "merchantTypes", "merchants", "cardTypes", "articles",
-                "users", "addresses")) {
+                "users", "addresses", "starRecs", "rewardRecs", "strengthRecs")) {
             for (JsonElement e : seed.getAsJsonArray(k)) insert(k, e.getAsJsonObject().deepCopy());
         }
         for (JsonObject u : t("users")) userDefaults(u);
