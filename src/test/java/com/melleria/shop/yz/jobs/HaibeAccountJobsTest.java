@@ -30,6 +30,16 @@ public class HaibeAccountJobsTest {
         }
     }
 
+    /** The texts of every shown view with this id, top window first, joined by '|'. */
+    static String texts(AppDriver app, String id) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (int n = 0; ; n++) sb.append(((android.widget.TextView) app.find(id, n)).getText()).append('|');
+        } catch (AssertionError e) {
+            return sb.toString();
+        }
+    }
+
     /** The texts of the view with this id in each shown row of the list, joined by '|'. */
     static String rows(AppDriver app, String list, String id) {
         android.view.ViewGroup g = (android.view.ViewGroup) app.find(list);
@@ -46,7 +56,6 @@ public class HaibeAccountJobsTest {
     public void i17ShlWalletHistoryWithFilters() {
         AppDriver app = me("13800000001").click("iv_card_1");
         assertTrue(app.top() instanceof WalletREActiviy);
-        System.out.println(app.dump());
         assertEquals("500.00000", app.text("tv_balance"));
         assertEquals("商城兑换|买入海贝|", rows(app, "rcv_history", "tv_title"));
         app.click("ll_type").click("tv_item2");
@@ -73,7 +82,6 @@ public class HaibeAccountJobsTest {
     public void i20StrengthHistory() {
         AppDriver app = me("13800000001").click("iv_card_2");
         assertTrue(app.top() instanceof WalletActiviy);
-        System.out.println(app.dump());
         assertEquals("任务奖励|每日签到|", rows(app, "rcv_history", "tv_title"));
     }
 
@@ -83,19 +91,16 @@ public class HaibeAccountJobsTest {
         assertTrue(app.top() instanceof BalanceWalletActiviy);
         String all = rows(app, "rcv_history", "tv_title");
         assertTrue(all, all.endsWith("好友进贡|挖矿收益|"));
-        app.click("ll_type");
-        System.out.println(app.dump());
-        app.tap("进贡");
-        assertEquals("进贡", app.text("tv_type"));
-        assertEquals("好友进贡|", rows(app, "rcv_history", "tv_title"));
-        assertEquals("+8.00000|", rows(app, "rcv_history", "tv_balance"));
+        app.click("ll_type").tap("系统产出");
+        assertEquals("系统产出", app.text("tv_type"));
+        assertEquals("挖矿收益|", rows(app, "rcv_history", "tv_title"));
+        assertEquals("+12.00000|", rows(app, "rcv_history", "tv_balance"));
     }
 
     @Test
     public void i22MoveRewardIntoWallet() {
         AppDriver app = me("13800000001").click("tvGet");
         assertTrue(app.top() instanceof ExtractActivity);
-        System.out.println(app.dump());
         app.type("etNum", "5");
         assertEquals("最少要提取10", app.text("tvMin"));
         app.click("tvConfig");
@@ -107,5 +112,27 @@ public class HaibeAccountJobsTest {
         assertTrue(app.top() instanceof BalanceWalletActiviy);
         assertTrue(rows(app, "rcv_history", "tv_title").startsWith("提取到钱包|"));
         assertEquals("-10.00000", ((android.widget.TextView) app.find("tv_balance", 1)).getText().toString());
+    }
+
+    @Test
+    public void i23ToI26Invitations() throws Exception {
+        AppDriver app = me("13800000001").click("rl_invite");
+        assertTrue(app.top() instanceof MyInviteActivity2);
+        System.out.println(app.dump());
+        assertEquals("2(人)", app.text("tvTotalInviteUserNum"));
+        assertEquals("李四|王五|", texts(app, "tvName"));
+        assertEquals("已实名|已实名|", texts(app, "tvAddDate"));
+        app.click("tvMyInvite");
+        assertTrue(app.top() instanceof InviteHistorysActivity);
+        System.out.println(app.dump());
+        app.back().click("tvInvitex");
+        assertTrue(app.top() instanceof MyInviteUser);
+        System.out.println(app.dump());
+        app.back().click("tvInvite");
+        assertTrue(app.top() instanceof MyInviteActivity);
+        System.out.println(app.dump());
+        assertEquals("YZ100001", app.text("tv_invite_code"));
+        app.click("tv_copy");
+        assertEquals("复制成功", AppDriver.toast());
     }
 }
