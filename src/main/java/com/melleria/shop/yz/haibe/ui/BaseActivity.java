@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.melleria.shop.yz.MyApplication;
+import com.melleria.shop.yz.util.SPUtils;
 import com.melleria.shop.yz.R;
 import com.melleria.shop.yz.base.BaseView;
 import com.melleria.shop.yz.util.ActivityManagerUtils;
@@ -169,8 +170,12 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
         }
     }
 
+    /** Signs out of the login haibe shares with the shop (token, account, user id) and leaves the page. */
     public void logout() {
-
+        SPUtils.put(this, MyApplication.ACCESS_TOKEN, "");
+        SPUtils.put(this, "user_account", "");
+        SPUtils.put(this, MyApplication.USER_ID, -1);
+        finish();
     }
 
     /**

@@ -27,6 +27,9 @@ import com.melleria.shop.yz.util.KeyBoardUtils;
 import com.melleria.shop.yz.util.LogUtil;
 import com.melleria.shop.yz.util.NullUtil;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,7 +133,7 @@ public class AddressEditorActivity extends BaseActivity implements GetAreaPresen
       if (receiveBean != null) {
         editTextList.get(0).setText("" + NullUtil.getString(receiveBean.getUserName()));
         editTextList.get(1).setText("" + NullUtil.getString(receiveBean.getUserPhone()));
-        editTextList.get(2).setText("" + receiveBean.getArea());
+        tvProvince.setText("" + receiveBean.getArea());
         editTextList.get(3).setText("" + NullUtil.getString(receiveBean.getDetailedAddress()));
       }
     }
@@ -358,7 +361,10 @@ public class AddressEditorActivity extends BaseActivity implements GetAreaPresen
   }
 
   private void showPickerView() {
-
+    OptionsPickerView<String> picker = new OptionsPickerBuilder(this, (o1, o2, o3, v) -> tvProvince.setText(
+        item.get(o1) + options2Items.get(o1).get(o2) + options3Items.get(o1).get(o2).get(o3))).build();
+    picker.setPicker(item, options2Items, options3Items);
+    picker.show();
   }
 
   @Override

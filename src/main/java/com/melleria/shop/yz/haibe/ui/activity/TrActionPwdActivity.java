@@ -331,7 +331,7 @@ public class TrActionPwdActivity extends BaseActivity implements ModityTPwdPrese
             StringBuffer phone = new StringBuffer(userAccount);
             // Only an 11-character account is masked and shown. replace(3,8) swaps five characters
             // for four stars, e.g. "12345678901" becomes "123****901".
-            tip="验证码发送"+(phone.length()==11?"至"+phone.replace(3,8,"****"):"");
+            tip="验证码发送"+(phone.length()==11?"至"+phone.replace(3,7,"****"):"");
             tvTip2.setText(tip);
         }
     }

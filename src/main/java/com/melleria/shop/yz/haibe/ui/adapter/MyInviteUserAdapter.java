@@ -51,7 +51,7 @@ public class MyInviteUserAdapter extends RecyclerView.Adapter<MyInviteUserAdapte
             if (contentBean.getPhone().length() != 11) {
                 holder.tvPhone.setText(TextHelp.getString(contentBean.getPhone()));
             } else {
-                holder.tvPhone.setText(contentBean.getPhone().substring(0, 3) + "****" + contentBean.getPhone().substring(8, contentBean.getPhone().length()));
+                holder.tvPhone.setText(contentBean.getPhone().substring(0, 3) + "****" + contentBean.getPhone().substring(7, contentBean.getPhone().length()));
             }
         }
 
