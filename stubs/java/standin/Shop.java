@@ -298,6 +298,14 @@ final class Shop {
         for (String k : List.of("isReduce", "reduce")) put(c, k, type.equals("reduce"));
         for (String k : List.of("isPromotion", "promotion")) put(c, k, type.equals("promotion"));
         put(c, "topicOnLineIf", t != null);
+        for (JsonElement e : c.getAsJsonArray("commoditySpecList")) { // app: name shown, value = attribute value ids
+            JsonObject sp = e.getAsJsonObject();
+            List<String> ids = new ArrayList<>();
+            for (JsonElement a : p.getAsJsonArray("commodityAttributeList")) for (JsonElement v : a.getAsJsonObject()
+                    .getAsJsonArray("commodityAttributeValueList")) if (s(v.getAsJsonObject(), "value").equals(s(sp, "value"))) ids.add(s(v.getAsJsonObject(), "id"));
+            put(sp, "name", s(sp, "value"));
+            put(sp, "value", String.join("-", ids));
+        }
         if (!cs.isEmpty()) put(c, "favourable", 100 * cs.stream().filter(x -> i(x, "star") >= 4).count() / cs.size());
         return c;
     }
