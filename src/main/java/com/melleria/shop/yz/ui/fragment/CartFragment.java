@@ -121,7 +121,7 @@ public class CartFragment extends BaseLoadingFragment implements FindLikePresent
      * edit() sets up the panel for the current value and then flips it. After any call, false
      * means the edit panel is showing and true means the checkout panel is showing.
      */
-    private boolean isChangenStatus = false;
+    private boolean isChangenStatus = true;
 
     @Override
     public int bindLayout() {
