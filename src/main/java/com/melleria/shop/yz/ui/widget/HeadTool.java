@@ -61,13 +61,6 @@ public class HeadTool extends RelativeLayout {
         addView(tvMenu, lp);
     }
 
-    /** A bar of its minimum height unless given an exact one (its children fill the height). */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY));
-    }
-
     public void setTitleName(int resId) {
         tvName.setText(resId);
     }
