@@ -94,6 +94,13 @@ public final class Server {
         }
     }
 
+    /** Puts the state back to the seed (the tests start each case from it). */
+    public static void reset() throws java.io.IOException {
+        synchronized (State.class) {
+            State.load(Paths.get(System.getProperty("standin.seed", "stubs/data/seed.json")));
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8856);
         System.out.println("stand-in listening on 127.0.0.1:" + System.getProperty("standin.port"));

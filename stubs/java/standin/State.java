@@ -21,6 +21,8 @@ final class State {
     private static final SecureRandom RND = new SecureRandom();
 
     static void load(Path file) throws IOException {
+        T.clear();
+        SEQ.clear();
         seed = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         for (String k : List.of("topics", "products", "comments", "merchantTypes", "merchants", "cardTypes", "articles",
                 "users", "addresses", "starRecs", "rewardRecs", "strengthRecs")) {
