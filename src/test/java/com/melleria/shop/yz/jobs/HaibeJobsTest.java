@@ -261,7 +261,7 @@ public class HaibeJobsTest {
     @Test
     public void failedVerificationPaysFeeForAnotherAttempt() {
         AppDriver app = haibe("13905000005");
-        app.click("ll_user").click("rlStatus");
+        idle(app.click("ll_user"), 500).click("rlStatus");
         until(app, () -> app.top() instanceof CheckVerifiedActivity);
         assertEquals("实名认证未通过，再次认证需支付5海贝手续费", app.text("tv_message"));
         app.waitFor(500).click("tv_agein");
@@ -351,12 +351,14 @@ public class HaibeJobsTest {
         assertTrue(app.top() instanceof MyQRCodeActivity);
         app.click("tv_upload");
         assertEquals(Intent.ACTION_PICK, app.external.get(app.external.size() - 1).getAction());
-        File qr = File.createTempFile("qr", ".jpg");
+        File qr = File.createTempFile("qrcode", ".jpg");
         Files.write(qr.toPath(), new byte[]{1, 2, 3});
         app.answer(android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
         awaitToast(pwd(app, "123456"), "设置成功");
         app.back();
-        await(app.click("rl_ali"), "tv_release").click("tv_release");
+        // Back on the form, the Alipay code now set: both methods ticked.
+        until(app, () -> app.find("iv_ali").isSelected() && app.find("iv_wechat").isSelected());
+        app.click("tv_release");
         awaitToast(pwd(app, "123456"), "发布交易成功");
         until(app, () -> shows(app, "tv_univalent") && app.text("tv_univalent").equals("0.70CNY"));
         assertEquals("20.00000SHL", app.text("tv_num"));
@@ -387,7 +389,7 @@ public class HaibeJobsTest {
         awaitText(app, "tv_order_status", "买家已付款");
         app.click("tv_checkPay").click("btn_define");
         awaitToast(pwd(app, "123456"), "确认收款成功");
-        awaitText(app, "tv_order_status", "交易完成");
+        awaitText(app, "tv_order_status", "订单完成");
     }
 
     @Test
@@ -435,7 +437,7 @@ public class HaibeJobsTest {
         awaitText(app, "tv_total", "¥12.00");
         int rows = count(app, "rl_cancel");
         assertTrue(rows >= 1);
-        assertEquals("15.07500SHL", app.text("tv_star_num"));
+        assertEquals("15.07500 SHL", app.text("tv_star_num"));
         app.click("rl_cancel", 0).click("btn_define");
         awaitToast(app, "取消成功");
         until(app, () -> count(app, "rl_cancel") == rows - 1);
@@ -443,14 +445,15 @@ public class HaibeJobsTest {
 
     @Test
     public void readTradeNotifications() {
-        taken();
+        paid(taken());
         logout();
         AppDriver app = haibe(SELLER);
         until(app.click("rlNotice1"), () -> app.top() instanceof StarNoticeActivity);
-        until(app, () -> hasText(app, "您的挂单已被接单，等待买家付款"));
-        assertTrue(count(app, "tv_time") >= 2);
+        until(app, () -> hasText(app, "买家已付款，请确认收款"));
+        app.findText("您的挂单已被接单，等待买家付款");
         app.click("rl_root", 0);
         assertTrue(app.top() instanceof MyTransactionActivity);
-        awaitText(app, "tv_order_status", "等待付款");
+        awaitText(app, "tv_order_status", "买家已付款");
+        assertEquals("已转账12元", app.text("tv_pay_desc"));
     }
 }

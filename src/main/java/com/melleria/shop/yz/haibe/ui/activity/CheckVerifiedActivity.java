@@ -23,6 +23,7 @@ import com.melleria.shop.yz.haibe.ui.dialog.DialogShow;
 import com.melleria.shop.yz.haibe.ui.dialog.PwdDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Describe: 审核字段人证信息
@@ -127,6 +128,7 @@ public class CheckVerifiedActivity extends BaseActivity<PayEvent> implements Use
     }
 
     @Override
+    @Subscribe
     public void onEventMainThread(PayEvent event) {
         // Event id 2 carries a KeyPBean. The dialog event with id 1 is posted before the checks,
         // so it goes out even when the password is missing or empty.

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import com.melleria.shop.yz.R;
-import com.melleria.shop.yz.haibe.bean.KeyPBean;
 import com.melleria.shop.yz.haibe.bean.UserBean;
 import com.melleria.shop.yz.haibe.even.PayEvent;
 import com.melleria.shop.yz.haibe.presenter.SettingQRCodePresenter;
@@ -28,9 +28,7 @@ import com.melleria.shop.yz.haibe.presenter.impl.UploadFilePresenterImpl;
 import com.melleria.shop.yz.haibe.presenter.impl.UserPresenterImpl;
 import com.melleria.shop.yz.haibe.ui.BaseActivity;
 import com.melleria.shop.yz.haibe.ui.dialog.DialogShow;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.melleria.shop.yz.haibe.ui.popup.PwdPopup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +61,6 @@ public class MyQRCodeActivity extends BaseActivity<PayEvent> implements UserPres
     UploadFilePresenter uploadFilePresenter;
     SettingQRCodePresenter settingQRCodePresenter;
     Dialog loadingDialog;
-    /**
-     * Address of the uploaded image, saved once the password is typed.
-     */
-    String qrUrl;
 
     @Override
     protected int setLayout() {
@@ -172,25 +166,16 @@ public class MyQRCodeActivity extends BaseActivity<PayEvent> implements UserPres
     }
 
     @Override
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayEvent event) {
-        // Only the password typed for this screen's save.
-        if (event.getEventId() != 2 || !(event.getData() instanceof KeyPBean)) {
-            return;
-        }
-        KeyPBean bean = (KeyPBean) event.getData();
-        if (PWD_KEY.equals(bean.getKey()) && qrUrl != null) {
-            settingQRCodePresenter.settingQRCode(viewPager.getCurrentItem() == 0 ? "ALIPAY" : "WECHAT", qrUrl, bean.getPwd());
-        }
     }
 
     @Override
     public void onUploadSuccess(String url) {
         // Upload callbacks arrive on OkHttp's thread.
-        runOnUiThread(() -> {
-            qrUrl = url;
-            DialogShow.pwdDialog(this, PWD_KEY);
-        });
+        // The password comes back through the popup's listener, not as a PayEvent, which a
+        // ReleaseActivity below would take as its own.
+        runOnUiThread(() -> new XPopup.Builder(this).asCustom(new PwdPopup(this, PWD_KEY, pwd -> settingQRCodePresenter
+                .settingQRCode(viewPager.getCurrentItem() == 0 ? "ALIPAY" : "WECHAT", url, pwd))).show());
     }
 
     @Override
@@ -200,7 +185,6 @@ public class MyQRCodeActivity extends BaseActivity<PayEvent> implements UserPres
 
     @Override
     public void settingSuccess() {
-        qrUrl = null;
         makeText("设置成功");
         userPresenter.findUser();
     }
