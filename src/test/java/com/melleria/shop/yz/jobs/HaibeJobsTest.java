@@ -246,6 +246,8 @@ public class HaibeJobsTest {
         assertTrue(app.text("tvLastOutStar").matches("剩余(7小时59分|8小时0分)"));
         assertEquals("1.65000", app.text("tvTotalBalance"));
         assertFalse(shows(app, "ivClick"));
+        idle(app, 1100).click("iv_getrain");
+        awaitToast(app, "还未到领取时间");
     }
 
     @Test
@@ -448,6 +450,9 @@ public class HaibeJobsTest {
         paid(taken());
         logout();
         AppDriver app = haibe(SELLER);
+        // The unread count on the home's "通知" (a fresh install has read none).
+        await(app, "tvNoticeNum1");
+        assertTrue(Integer.parseInt(app.text("tvNoticeNum1")) >= 2);
         until(app.click("rlNotice1"), () -> app.top() instanceof StarNoticeActivity);
         until(app, () -> hasText(app, "买家已付款，请确认收款"));
         app.findText("您的挂单已被接单，等待买家付款");
@@ -455,5 +460,7 @@ public class HaibeJobsTest {
         assertTrue(app.top() instanceof MyTransactionActivity);
         awaitText(app, "tv_order_status", "买家已付款");
         assertEquals("已转账12元", app.text("tv_pay_desc"));
+        app.back().back();
+        until(app, () -> !shows(app, "tvNoticeNum1"));
     }
 }
