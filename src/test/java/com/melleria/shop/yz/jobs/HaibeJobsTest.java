@@ -371,8 +371,11 @@ public class HaibeJobsTest {
     @Test
     public void buyerViewsQrAndConfirmsPayment() {
         AppDriver app = taken();
+        app.click("tv_save_qr");
+        assertEquals("已保存到图库", AppDriver.toast());
         app.click("rl_pay_QRCode");
         assertTrue(app.top() instanceof ShowQRCodeActivity);
+        assertEquals("支付宝", app.text("tv_payType"));
         app.back();
         paid(app);
         assertEquals("确认付款成功", AppDriver.toast());
