@@ -36,6 +36,14 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
 
     public static AppDriver start() {
+        try {
+            // A start is a new process: the screens of an earlier start no longer get events.
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         AppDriver d = new AppDriver();
         d.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);

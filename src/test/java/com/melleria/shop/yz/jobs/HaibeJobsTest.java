@@ -29,7 +29,6 @@ import com.melleria.shop.yz.ui.activity.WelcomeActivity;
 import com.melleria.shop.yz.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,21 +120,11 @@ public class HaibeJobsTest {
         return until(app, () -> app.top() instanceof com.melleria.shop.yz.haibe.ui.activity.MainActivity);
     }
 
-    /**
-     * Logs out as BasePresenter.logout does, so the next start can log in as another user; the earlier
-     * session's screens, never destroyed by the driver, stop getting events (PwdDialog's PayEvent).
-     */
+    /** Logs out as BasePresenter.logout does, so the next start can log in as another user. */
     @Before
     public void logout() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", "");
         SPUtils.put(RuntimeEnvironment.getApplication(), "userId", -1);
-        try {
-            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A while for the user to wait on a screen, in real time: the replies come on other threads. */
