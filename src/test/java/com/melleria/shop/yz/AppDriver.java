@@ -85,7 +85,7 @@ public class AppDriver {
     public AppDriver settle() {
         AtomicInteger inflight = (AtomicInteger) System.getProperties().get("standin.inflight");
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 4; round++) {
+        for (int round = 0; round < 400 && quiet < 10; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = follow();
             if (changed || (inflight != null && inflight.get() > 0)) quiet = 0; else quiet++;
