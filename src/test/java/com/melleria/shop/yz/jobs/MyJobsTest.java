@@ -169,6 +169,9 @@ public class MyJobsTest {
         nm.getNotificationChannel("subscribe").setImportance(NotificationManager.IMPORTANCE_NONE);
         app.click("rlItem8").tap("去开启");
         assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, app.external.get(app.external.size() - 1).getAction());
+        app.click("rlItem11").click("tvC");
+        assertFalse(app.top().findViewById(com.melleria.shop.yz.R.id.tvC) != null
+                && app.top().findViewById(com.melleria.shop.yz.R.id.tvC).isShown());
     }
 
     @Test
@@ -201,13 +204,21 @@ public class MyJobsTest {
 
     @Test
     public void h3_topUpAPhoneFromTheBalance() {
-        AppDriver app = smsUser("13902000004").click("rl5").click("llServiceItem4");
-        assertEquals("RechargeCentreActivity", screen(app));
-        app.type("etPhone", "13800000001");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("rl5");
+        java.math.BigDecimal before = new java.math.BigDecimal(app.text("tvHaicoins"));
+        app.click("llServiceItem4").type("etPhone", "13800000001");
         assertEquals("中国移动", app.text("tvArea"));
         app.click("rlRoot", 0).click("rlWechat").click("tvConfirm");
-        assertEquals("RechargeCentreActivity", screen(app));
         app.click("rlRoot", 0).click("rlSHL").click("tvConfirm");
+        assertEquals("支付成功", AppDriver.toast());
+        app.back();
+        assertEquals(before.subtract(java.math.BigDecimal.TEN), new java.math.BigDecimal(app.text("tvHaicoins")));
+    }
+
+    @Test
+    public void h3_topUpRefusedWhenTheBalanceIsShort() {
+        AppDriver app = smsUser("13902000004").click("rl5").click("llServiceItem4");
+        app.type("etPhone", "13800000001").click("rlRoot", 0).click("rlSHL").click("tvConfirm");
         assertEquals("海贝余额不足", AppDriver.toast());
     }
 
