@@ -173,7 +173,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void h1_agentEarningsThenWithdrawal() throws Exception {
+    public void h1_agentEarningsThenWithdrawalAndTheNotice() throws Exception {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl5").click("llServicedailis");
         java.math.BigDecimal total = new java.math.BigDecimal(app.text("tvPrice"));
         app.back();
@@ -200,6 +200,10 @@ public class MyJobsTest {
         assertEquals("-3", texts(app, "tvItem22").get(0));
         app.back().click("tvRightName");
         assertEquals("6222020000000001", app.text("etItem3"));
+        // B8: the payment's notice leads to its receipt
+        app.back().back().click("rlNotices").tap("卡券核销");
+        assertEquals("PaySuccessActivity", screen(app));
+        assertEquals("-58.00", app.text("tvPrice"));
     }
 
     @Test
