@@ -230,6 +230,8 @@ public class MyJobsTest {
     public void h4_topUpAFuelCard() {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl5");
         String before = app.text("tvHaicoins");
+        app.click("llServiceItem1");
+        assertEquals("暂未开通", AppDriver.toast());
         app.click("llServiceItem4").type("etPhone2", "1000113200000000001");
         app.click("rlRoot", 8);
         assertEquals("支付成功", AppDriver.toast());
