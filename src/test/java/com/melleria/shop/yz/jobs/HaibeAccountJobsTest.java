@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.melleria.shop.yz.AppDriver;
 import com.melleria.shop.yz.haibe.ui.activity.*;
+import com.melleria.shop.yz.haibe.ui.dialog.PayDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +19,9 @@ public class HaibeAccountJobsTest {
 
     /** Logged in, in haibe, on the "me" tab (UserFragment). */
     static AppDriver me(String phone) {
-        AppDriver app = AppDriver.loggedIn(phone);
-        return app.click("rl5").click("rlHaibe").click("ll_user");
+        AppDriver app = AppDriver.loggedIn(phone).click("rl5").click("rlHaibe");
+        topIs(app, com.melleria.shop.yz.haibe.ui.activity.MainActivity.class);
+        return app.click("ll_user");
     }
 
     /** A new account made by an SMS login (phones 139060xxxxx), in haibe, on the "me" tab. */
@@ -27,12 +29,30 @@ public class HaibeAccountJobsTest {
         AppDriver app = AppDriver.shop().click("rl5").click("rlUserHead").click("tvToPhoneLogin")
                 .type("etPhoen", phone).click("tvGet");
         app.type("etCode", standin.Server.lastSmsCode(phone)).click("tvLogin");
-        return app.click("rl5").click("rlHaibe").click("ll_user");
+        topIs(app, com.melleria.shop.yz.ui.activity.MainActivity.class);
+        app.click("rl5").click("rlHaibe");
+        topIs(app, com.melleria.shop.yz.haibe.ui.activity.MainActivity.class);
+        return app.click("ll_user");
     }
 
     /** Settles until ok holds (a reply over TLS may reach the stand-in after a quiet settle), or gives up. */
     static void await(AppDriver app, java.util.function.BooleanSupplier ok) {
         for (int n = 0; n < 8 && !ok.getAsBoolean(); n++) app.settle();
+    }
+
+    static void see(AppDriver app, String id, String text) {
+        await(app, () -> text.equals(texts(app, id).replaceFirst("\\|.*", "")));
+        assertEquals(text, app.text(id));
+    }
+
+    static void seeAll(AppDriver app, String id, String texts) {
+        await(app, () -> texts.equals(texts(app, id)));
+        assertEquals(texts, texts(app, id));
+    }
+
+    static void seeRows(AppDriver app, String list, String id, String texts) {
+        await(app, () -> texts.equals(rows(app, list, id)));
+        assertEquals(texts, rows(app, list, id));
     }
 
     static void toastIs(AppDriver app, String text) {
@@ -43,6 +63,19 @@ public class HaibeAccountJobsTest {
     static void topIs(AppDriver app, Class<?> cls) {
         await(app, () -> cls.isInstance(app.top()));
         assertEquals(cls, app.top().getClass());
+    }
+
+    /** The field the user typed in keeps the focus (Robolectric's activity tracks no focus of its own). */
+    static void typedIn(AppDriver app, String id) {
+        org.robolectric.Shadows.shadowOf(app.top()).setCurrentFocus(app.find(id));
+    }
+
+    /** Chooses the shown picker item with this text (picker stand-in: one list a column). */
+    static void pick(AppDriver app, String text) {
+        android.view.View item = app.findText(text);
+        android.widget.ListView column = (android.widget.ListView) item.getParent();
+        column.performItemClick(item, column.getPositionForView(item), 0);
+        app.settle();
     }
 
     /** Types the 6-digit trade password into PwdDialog one key at a time, as its boxes expect. */
@@ -79,15 +112,15 @@ public class HaibeAccountJobsTest {
     public void i17ShlWalletHistoryWithFilters() {
         AppDriver app = me("13800000001").click("iv_card_1");
         topIs(app, WalletREActiviy.class);
-        assertEquals("500.00000", app.text("tv_balance"));
-        assertEquals("商城兑换|买入海贝|", rows(app, "rcv_history", "tv_title"));
+        see(app, "tv_balance", "500.00000");
+        seeRows(app, "rcv_history", "tv_title", "商城兑换|买入海贝|");
         app.click("ll_type").click("tv_item2");
-        assertEquals("收入", app.text("tv_type"));
-        assertEquals("买入海贝|", rows(app, "rcv_history", "tv_title"));
+        see(app, "tv_type", "收入");
+        seeRows(app, "rcv_history", "tv_title", "买入海贝|");
         app.click("rl_root");
         app.top(TransactionDetailActivity.class);
-        assertEquals("收入", app.text("tv_type_bb"));
-        assertEquals("订单号【T1700000001】", app.text("tv_dese"));
+        see(app, "tv_type_bb", "收入");
+        see(app, "tv_dese", "订单号【T1700000001】");
     }
 
     @Test
@@ -98,6 +131,7 @@ public class HaibeAccountJobsTest {
         toastIs(app, "复制成功");
         app.click("tvMyKey");
         tradePwd(app, "123456");
+        await(app, () -> texts(app, "tv_content").length() == 65);
         assertEquals(64, app.text("tv_content").length());
     }
 
@@ -105,7 +139,7 @@ public class HaibeAccountJobsTest {
     public void i20StrengthHistory() {
         AppDriver app = me("13800000001").click("iv_card_2");
         topIs(app, WalletActiviy.class);
-        assertEquals("任务奖励|每日签到|", rows(app, "rcv_history", "tv_title"));
+        seeRows(app, "rcv_history", "tv_title", "任务奖励|每日签到|");
     }
 
     @Test
@@ -115,9 +149,9 @@ public class HaibeAccountJobsTest {
         String all = rows(app, "rcv_history", "tv_title");
         assertTrue(all, all.contains("|好友进贡|"));
         app.click("ll_type").tap("系统产出");
-        assertEquals("系统产出", app.text("tv_type"));
-        assertEquals("挖矿收益|", rows(app, "rcv_history", "tv_title"));
-        assertEquals("+12.00000|", rows(app, "rcv_history", "tv_balance"));
+        see(app, "tv_type", "系统产出");
+        seeRows(app, "rcv_history", "tv_title", "挖矿收益|");
+        seeRows(app, "rcv_history", "tv_balance", "+12.00000|");
     }
 
     @Test
@@ -125,11 +159,11 @@ public class HaibeAccountJobsTest {
         AppDriver app = me("13800000001").click("tvGet");
         topIs(app, ExtractActivity.class);
         app.type("etNum", "5");
-        assertEquals("最少要提取10", app.text("tvMin"));
+        see(app, "tvMin", "最少要提取10");
         app.click("tvConfig");
         toastIs(app, "提取数量不能少于10");
         app.type("etNum", "10.12345").type("etNum", "10.123456");
-        assertEquals("10.12345", app.text("etNum"));
+        see(app, "etNum", "10.12345");
         app.type("etNum", "10").click("tvConfig");
         toastIs(app, "提取成功");
         topIs(app, BalanceWalletActiviy.class);
@@ -142,9 +176,9 @@ public class HaibeAccountJobsTest {
         AppDriver app = me("13800000001").click("rl_invite");
         topIs(app, MyInviteActivity2.class);
         System.out.println(app.dump());
-        assertEquals("2(人)", app.text("tvTotalInviteUserNum"));
-        assertEquals("李四|王五|", texts(app, "tvName"));
-        assertEquals("已实名|已实名|", texts(app, "tvAddDate"));
+        see(app, "tvTotalInviteUserNum", "2(人)");
+        seeAll(app, "tvName", "李四|王五|");
+        seeAll(app, "tvAddDate", "已实名|已实名|");
         app.click("tvMyInvite");
         topIs(app, InviteHistorysActivity.class);
         System.out.println(app.dump());
@@ -154,7 +188,7 @@ public class HaibeAccountJobsTest {
         app.back().click("tvInvite");
         topIs(app, MyInviteActivity.class);
         System.out.println(app.dump());
-        assertEquals("YZ100001", app.text("tv_invite_code"));
+        see(app, "tv_invite_code", "YZ100001");
         app.click("tv_copy");
         toastIs(app, "复制成功");
     }
@@ -163,8 +197,8 @@ public class HaibeAccountJobsTest {
     public void i27Profile() {
         AppDriver app = me("13800000001").click("civ_head");
         topIs(app, UserActivity.class);
-        assertEquals("张三", app.text("tv_name"));
-        assertEquals("440300199001011234", app.text("tv_no"));
+        see(app, "tv_name", "张三");
+        see(app, "tv_no", "440300199001011234");
     }
 
     @Test
@@ -180,7 +214,7 @@ public class HaibeAccountJobsTest {
         app.type("et_code", standin.Server.lastSmsCode("13906000002")).click("tv_send");
         toastIs(app, "更换成功");
         app.back().click("rl_Safety");
-        assertEquals("13906000002", app.text("tv_phone"));
+        see(app, "tv_phone", "13906000002");
     }
 
     @Test
@@ -200,12 +234,12 @@ public class HaibeAccountJobsTest {
     @Test
     public void i31SetTradePassword() {
         AppDriver app = fresh("13906000004").click("rl_Safety").click("rl_tpwd");
-        assertEquals("验证码发送至139****0004", app.text("tv_tip2"));
+        see(app, "tv_tip2", "验证码发送至139****0004");
         app.click("tv_get");
         app.type("et_code", "000000").click("tv_send");
         toastIs(app, "验证码错误");
         app.type("et_code", standin.Server.lastSmsCode("13906000004")).click("tv_send");
-        assertEquals("第二步 设置交易密码", app.text("tv_tip1"));
+        see(app, "tv_tip1", "第二步 设置交易密码");
         ((EditText) app.find("et_trpwd")).append("12");
         app.click("tv_send");
         toastIs(app, "密码需要6位数");
@@ -213,5 +247,78 @@ public class HaibeAccountJobsTest {
         app.click("tv_send");
         toastIs(app, "修改成功");
         topIs(app, SafetyActivity.class);
+    }
+
+    @Test
+    public void i32i33ManageAndEditAddresses() {
+        AppDriver app = fresh("13906000005").click("rl_Safety").click("rl_address");
+        topIs(app, AddressManageActivity.class);
+        see(app, "tv_nodata", "暂无地址数据");
+        app.click("tv_add").click("tv_send");
+        toastIs(app, "你还没填写姓名");
+        app.type("et_name", "赵六").type("et_tel", "13906000005").click("tv_send");
+        toastIs(app, "请选择地区");
+        typedIn(app, "et_tel");
+        app.click("rl_province");
+        pick(app, "浙江省");
+        app.click(app.window().findViewById(android.R.id.button1));
+        see(app, "tv_province", "浙江省杭州市西湖区");
+        app.type("et_detail_address", "文三路1号").click("tv_send");
+        toastIs(app, "操作成功");
+        topIs(app, AddressManageActivity.class);
+        app.click("tv_add").type("et_name", "钱七").type("et_tel", "13906000006").click("rl_province");
+        pick(app, "福田区");
+        app.click(app.window().findViewById(android.R.id.button1));
+        app.type("et_detail_address", "深南大道2号").click("tv_send");
+        topIs(app, AddressManageActivity.class);
+        seeAll(app, "tv_name", "赵六|钱七|");
+        seeAll(app, "tv_address", "浙江省杭州市西湖区文三路1号|广东省深圳市福田区深南大道2号|");
+        app.click("ll_update", 0);
+        see(app, "tv_province", "浙江省杭州市西湖区");
+        app.type("et_detail_address", "文三路9号").click("tv_send");
+        topIs(app, AddressManageActivity.class);
+        seeAll(app, "tv_address", "浙江省杭州市西湖区文三路9号|广东省深圳市福田区深南大道2号|");
+        app.click("ll_defalut", 1);
+        toastIs(app, "操作成功");
+        assertTrue(app.find("iv_defalut", 1).isSelected() && !app.find("iv_defalut", 0).isSelected());
+        app.click("ll_delete", 0);
+        see(app, "tv_content", "确定删除");
+        app.click("btn_define");
+        await(app, () -> texts(app, "tv_name").equals("钱七|"));
+        seeAll(app, "tv_name", "钱七|");
+    }
+
+    @Test
+    public void i34ViewAndPayMallOrders() {
+        AppDriver app = me("13800000002").click("rl_Order");
+        topIs(app, OrderActivity.class);
+        seeAll(app, "tv_name", "明前龙井绿茶|每日坚果礼盒|");
+        app.click("tv_status_needpay", 1);
+        topIs(app, PayDialog.class);
+        app.click("tv_pay");
+        tradePwd(app, "111111");
+        toastIs(app, "交易密码错误");
+        app.click("tv_status_needpay", 1).click("tv_pay");
+        tradePwd(app, "123456");
+        toastIs(app, "支付成功");
+        app.click("rl_wait");
+        seeAll(app, "tv_name", "每日坚果礼盒|");
+        app.click("ll_root");
+        topIs(app, OrderDetailActivity.class);
+        see(app, "tv_orderStatus", "待发货");
+        app.back().click("ll_root");
+        see(app, "tv_orderStatus", "已完成");
+        assertTrue(app.text("tv_shipNo").startsWith("SF"));
+        app.click("rl_copy");
+        toastIs(app, "复制成功");
+    }
+
+    @Test
+    public void i35ExitSignsOut() {
+        AppDriver app = fresh("13906000007").click("rl_Safety").click("tv_exit");
+        topIs(app, com.melleria.shop.yz.haibe.ui.activity.MainActivity.class);
+        assertEquals("", com.melleria.shop.yz.util.SPUtils.get(app.top(), "accessToken", "x"));
+        app.back().click("rlHaibe");
+        topIs(app, com.melleria.shop.yz.ui.activity.WelcomeActivity.class);
     }
 }
