@@ -16,6 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 /** I17–I35: the haibe wallets, invitations, profile and security pages, addresses and mall orders. */
 @RunWith(RobolectricTestRunner.class)
 public class HaibeAccountJobsTest {
+    /** A stray app thread failing after its test ended is printed, not handed to Bugly (which ends the JVM). */
+    @org.junit.Before
+    public void keepJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
+
 
     /** Logged in, in haibe, on the "me" tab (UserFragment). */
     static AppDriver me(String phone) {
@@ -266,7 +272,9 @@ public class HaibeAccountJobsTest {
         app.type("et_detail_address", "文三路1号").click("tv_send");
         toastIs(app, "操作成功");
         topIs(app, AddressManageActivity.class);
-        app.click("tv_add").type("et_name", "钱七").type("et_tel", "13906000006").click("rl_province");
+        app.click("tv_add").type("et_name", "钱七").type("et_tel", "13906000006");
+        typedIn(app, "et_tel");
+        app.click("rl_province");
         pick(app, "福田区");
         app.click(app.window().findViewById(android.R.id.button1));
         app.type("et_detail_address", "深南大道2号").click("tv_send");
