@@ -288,8 +288,9 @@ public class HaibeAccountJobsTest {
         seeAll(app, "tv_address", "浙江省杭州市西湖区文三路9号|广东省深圳市福田区深南大道2号|");
         app.click("ll_defalut", 1);
         toastIs(app, "操作成功");
-        assertTrue(app.find("iv_defalut", 1).isSelected() && !app.find("iv_defalut", 0).isSelected());
-        app.click("ll_delete", 0);
+        seeAll(app, "tv_name", "钱七|赵六|");
+        assertTrue(app.find("iv_defalut", 0).isSelected() && !app.find("iv_defalut", 1).isSelected());
+        app.click("ll_delete", 1);
         see(app, "tv_content", "确定删除");
         app.click("btn_define");
         await(app, () -> texts(app, "tv_name").equals("钱七|"));

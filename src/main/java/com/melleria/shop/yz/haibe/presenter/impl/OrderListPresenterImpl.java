@@ -1,5 +1,7 @@
 package com.melleria.shop.yz.haibe.presenter.impl;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -19,6 +21,7 @@ import okhttp3.Response;
 
 public class OrderListPresenterImpl extends BasePresenter implements OrderListPresenter {
     View view;
+    private final Handler main = new Handler(Looper.getMainLooper());
     public OrderListPresenterImpl(View view){
         this.view=view;
     }
@@ -49,7 +52,7 @@ public class OrderListPresenterImpl extends BasePresenter implements OrderListPr
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                view.onFindFailed("网络错误",isNext);
+                main.post(() -> view.onFindFailed("网络错误",isNext));
             }
 
             @Override
@@ -59,6 +62,8 @@ public class OrderListPresenterImpl extends BasePresenter implements OrderListPr
                 Log.d(TAG, "onResponse: "+body);
                 OrderBean bean=new Gson().fromJson(body,OrderBean.class);
                 int code=bean.getCode();
+                // the list screen touches its views here, so the reply goes to the main thread
+                main.post(() -> {
                 switch (code){
                     case 0:
                         view.onFindSuccess(bean.getData(),isNext);
@@ -69,6 +74,7 @@ public class OrderListPresenterImpl extends BasePresenter implements OrderListPr
                     default:
                         view.onFindFailed(bean.getMessage(),isNext);
                 }
+                });
             }
         });
     }
