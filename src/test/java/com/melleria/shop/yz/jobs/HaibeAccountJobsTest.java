@@ -330,4 +330,65 @@ public class HaibeAccountJobsTest {
         app.back().click("rlHaibe");
         topIs(app, com.melleria.shop.yz.ui.activity.WelcomeActivity.class);
     }
+
+    /** The host's gallery: one picked image, at the file path the test wrote. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] cols, String sel, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void i28ChangeAvatar() throws Exception {
+        android.app.Application host = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(host).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File png = new java.io.File(host.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = png.getPath();
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
+        AppDriver app = fresh("13906000008").click("civ_head").click("rl_avatar");
+        topIs(app, HeadPhotoActivity.class);
+        android.widget.ImageView head = (android.widget.ImageView) app.find("iv_head");
+        assertTrue(head.getDrawable() == null);
+        app.click("tv_modity");
+        assertEquals(android.content.Intent.ACTION_PICK, app.external.get(app.external.size() - 1).getAction());
+        app.answer(android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/1")));
+        await(app, () -> head.getDrawable() != null);
+        assertTrue(head.getDrawable() != null);
+    }
 }
