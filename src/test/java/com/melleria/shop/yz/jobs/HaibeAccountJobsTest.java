@@ -34,11 +34,17 @@ public class HaibeAccountJobsTest {
     static AppDriver fresh(String phone) {
         AppDriver app = AppDriver.shop().click("rl5").click("rlUserHead").click("tvToPhoneLogin")
                 .type("etPhoen", phone).click("tvGet");
-        app.type("etCode", standin.Server.lastSmsCode(phone)).click("tvLogin");
+        app.type("etCode", sms(app, phone)).click("tvLogin");
         topIs(app, com.melleria.shop.yz.ui.activity.MainActivity.class);
         app.click("rl5").click("rlHaibe");
         topIs(app, com.melleria.shop.yz.haibe.ui.activity.MainActivity.class);
         return app.click("ll_user");
+    }
+
+    /** The SMS code the stand-in's gateway last sent to the phone, once it has been sent. */
+    static String sms(AppDriver app, String phone) {
+        await(app, () -> standin.Server.lastSmsCode(phone) != null);
+        return standin.Server.lastSmsCode(phone);
     }
 
     /** Settles until ok holds (a reply over TLS may reach the stand-in after a quiet settle), or gives up. */
@@ -217,7 +223,7 @@ public class HaibeAccountJobsTest {
         toastIs(app, "发送成功");
         app.type("et_code", "000000").click("tv_send");
         toastIs(app, "验证码错误");
-        app.type("et_code", standin.Server.lastSmsCode("13906000002")).click("tv_send");
+        app.type("et_code", sms(app, "13906000002")).click("tv_send");
         toastIs(app, "更换成功");
         app.back().click("rl_Safety");
         see(app, "tv_phone", "13906000002");
@@ -244,7 +250,7 @@ public class HaibeAccountJobsTest {
         app.click("tv_get");
         app.type("et_code", "000000").click("tv_send");
         toastIs(app, "验证码错误");
-        app.type("et_code", standin.Server.lastSmsCode("13906000004")).click("tv_send");
+        app.type("et_code", sms(app, "13906000004")).click("tv_send");
         see(app, "tv_tip1", "第二步 设置交易密码");
         ((EditText) app.find("et_trpwd")).append("12");
         app.click("tv_send");
@@ -390,5 +396,19 @@ public class HaibeAccountJobsTest {
                 new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/1")));
         await(app, () -> head.getDrawable() != null);
         assertTrue(head.getDrawable() != null);
+    }
+
+    /** §Y: an unverified user's sell page offers the manual ID verification (request code 21). */
+    @Test
+    public void manualVerificationFromSellPage() {
+        AppDriver app = fresh("13906000009").click("rlBalanceRoot").click("flSell");
+        topIs(app, com.melleria.shop.yz.haibe.ui.dialog.ViewDialog.class);
+        see(app, "tv_content", "您还未实名认证");
+        app.click("btn_define");
+        topIs(app, VerifiedActivity.class);
+        app.type("et_name", "孙八").type("et_no", "12345").click("tv_send");
+        toastIs(app, "请输入正确的身份证号");
+        app.type("et_no", "440300199505051234").click("tv_send");
+        toastIs(app, "操作成功");
     }
 }

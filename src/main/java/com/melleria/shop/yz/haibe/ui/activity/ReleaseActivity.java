@@ -561,6 +561,12 @@ public class ReleaseActivity extends BaseActivity<PayEvent> implements UserPrese
                         e.printStackTrace();
                     }
                     break;
+                case 2:
+                    // Not verified yet: offer the manual verification that request code 21 opens.
+                    if (verifiedReal.getData() != null && !"SUCCESS".equals(verifiedReal.getData().getStatus())) {
+                        DialogShow.dialog(getActivity(), "您还未实名认证", "取消", "去认证", 21);
+                    }
+                    break;
                 case 3:
                     // Balance shown to 5 decimals. Each channel starts selected exactly when its
                     // QR URL is set, which resets any manual toggles on each resume.
