@@ -183,26 +183,54 @@ public class HaibeAccountJobsTest {
         assertEquals("-10.00000", ((android.widget.TextView) app.find("tv_balance", 1)).getText().toString());
     }
 
-    @Test
-    public void i23ToI26Invitations() throws Exception {
+    /** User 1 invited 李四 and 王五 (seed), both verified. */
+    static AppDriver invites() {
         AppDriver app = me("13800000001").click("rl_invite");
         topIs(app, MyInviteActivity2.class);
-        System.out.println(app.dump());
+        return app;
+    }
+
+    @Test
+    public void i23InvitationOverview() {
+        AppDriver app = invites();
         see(app, "tvTotalInviteUserNum", "2(人)");
+        see(app, "tvFitRewardUserNum", "10.00000");
         seeAll(app, "tvName", "李四|王五|");
         seeAll(app, "tvAddDate", "已实名|已实名|");
-        app.click("tvMyInvite");
-        topIs(app, InviteHistorysActivity.class);
-        System.out.println(app.dump());
-        app.back().click("tvInvitex");
-        topIs(app, MyInviteUser.class);
-        System.out.println(app.dump());
-        app.back().click("tvInvite");
+    }
+
+    @Test
+    public void i24ShareInviteCodeAndQr() {
+        AppDriver app = invites().click("tvInvite");
         topIs(app, MyInviteActivity.class);
-        System.out.println(app.dump());
         see(app, "tv_invite_code", "YZ100001");
+        android.widget.ImageView qr = (android.widget.ImageView) app.find("iv_code");
+        await(app, () -> qr.getDrawable() != null);
+        assertTrue(qr.getDrawable() != null);
         app.click("tv_copy");
         toastIs(app, "复制成功");
+    }
+
+    @Test
+    public void i25InviteRewardRecords() {
+        AppDriver app = invites().click("tvMyInvite");
+        topIs(app, InviteHistorysActivity.class);
+        seeAll(app, "tvAddDate", "王五|李四|");
+        seeAll(app, "tvBalance", "+5.00000|+5.00000|");
+    }
+
+    @Test
+    public void i26UsersIInvited() {
+        AppDriver app = invites().click("tvInvitex");
+        topIs(app, MyInviteUser.class);
+        seeAll(app, "tvName", "王**|李**|");
+        seeAll(app, "tvPhone", "138****0003|138****0002|");
+    }
+
+    @Test
+    public void inviteNeedsRealName() {
+        AppDriver app = fresh("13906000010").click("rl_invite").click("tvInvite");
+        see(app, "tv_content", "实名认证后可以邀请用户");
     }
 
     @Test
