@@ -142,9 +142,20 @@ public class HaibeAccountJobsTest {
         app.click("btn_define");
         toastIs(app, "复制成功");
         app.click("tvMyKey");
+        tradePwd(app, "111111");
+        toastIs(app, "交易密码错误");
+        app.click("tvMyKey");
         tradePwd(app, "123456");
         await(app, () -> texts(app, "tv_content").length() == 65);
         assertEquals(64, app.text("tv_content").length());
+    }
+
+    @Test
+    public void privateKeyNeedsTradePassword() {
+        AppDriver app = fresh("13906000011").click("iv_card_1").click("tvMyKey");
+        see(app, "tv_content", "您还未设置交易密码");
+        app.click("btn_define");
+        topIs(app, TrActionPwdActivity.class);
     }
 
     @Test
