@@ -329,8 +329,8 @@ public class TrActionPwdActivity extends BaseActivity implements ModityTPwdPrese
         if(userBean!=null){
             userAccount=userBean.getUsername();
             StringBuffer phone = new StringBuffer(userAccount);
-            // Only an 11-character account is masked and shown. replace(3,8) swaps five characters
-            // for four stars, e.g. "12345678901" becomes "123****901".
+            // Only an 11-character account is masked and shown. replace(3,7) swaps four characters
+            // for four stars, e.g. "12345678901" becomes "123****8901".
             tip="验证码发送"+(phone.length()==11?"至"+phone.replace(3,7,"****"):"");
             tvTip2.setText(tip);
         }

@@ -46,7 +46,7 @@ public class MyInviteUserAdapter extends RecyclerView.Adapter<MyInviteUserAdapte
         holder.tvTime.setText(DateUtils.formatStr_MM_dd_HH_mm_ss(contentBean.getRewardTime() + ""));
         if (!TextHelp.isNull(contentBean.getPhone())) {
             // Only an 11-character phone is masked: the first 3 characters, then "****", then
-            // characters 8 to 10, e.g. 12345678901 shows as 123****8901. Other lengths are shown
+            // characters 7 to 10, e.g. 12345678901 shows as 123****8901. Other lengths are shown
             // unmasked, overwriting the value set above.
             if (contentBean.getPhone().length() != 11) {
                 holder.tvPhone.setText(TextHelp.getString(contentBean.getPhone()));
