@@ -45,6 +45,8 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         Application app = RuntimeEnvironment.getApplication();
+        // A stray app thread failing after its test ended is printed, not handed to Bugly (which ends the JVM).
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         AppDriver d = new AppDriver();
         d.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         d.settle();

@@ -16,12 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** I17–I35: the haibe wallets, invitations, profile and security pages, addresses and mall orders. */
 @RunWith(RobolectricTestRunner.class)
 public class HaibeAccountJobsTest {
-    /** A stray app thread failing after its test ended is printed, not handed to Bugly (which ends the JVM). */
-    @org.junit.Before
-    public void keepJvm() {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
-
 
     /** Logged in, in haibe, on the "me" tab (UserFragment). */
     static AppDriver me(String phone) {
