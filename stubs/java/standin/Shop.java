@@ -865,12 +865,12 @@ final class Shop {
                 .map(t -> cardTypeView(t, null, null)).toList());
     }
 
-    /** Shop (merchantId 0) card types that apply to any of the lines' products. */
+    /** Shop (merchantId 0) card types that apply to any of the lines' products (all of them without lines). */
     static List<JsonObject> shopCardTypes(List<JsonObject> lines, Integer uid) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject t : where("cardTypes", "merchantId", 0)) {
             JsonArray only = t.getAsJsonArray("commodityIds");
-            boolean fits = only.isEmpty() || lines.stream().anyMatch(x -> only.contains(x.get("commodityId")));
+            boolean fits = only.isEmpty() || lines.isEmpty() || lines.stream().anyMatch(x -> only.contains(x.get("commodityId")));
             boolean had = uid != null && s(t, "getType").equals("give") && one("cards", "userId", uid, "cardTypeId", i(t, "id")) != null;
             if (fits && !had) l.add(cardTypeView(t, null, null));
         }

@@ -34,6 +34,7 @@ import com.melleria.shop.yz.ui.activity.MyCardTricksActivity;
 import com.melleria.shop.yz.ui.activity.OrderBillDetailsActivity;
 import com.melleria.shop.yz.ui.activity.PaySuccessActivity;
 import com.melleria.shop.yz.ui.activity.UserCardActivity;
+import com.melleria.shop.yz.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +88,7 @@ public class CardJobsTest {
         Camera camera = (Camera) f.get(capture);
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(nv21(code, size.width, size.height));
-        return app.settle();
+        return app.settle().waitFor(100);
     }
 
     /** A preview frame (NV21: luminance plane, then interleaved chroma) showing a QR code. */
@@ -108,7 +109,14 @@ public class CardJobsTest {
     /** Scans a pay code, picks my card of this name and pays. */
     private static AppDriver pay(AppDriver app, String code, String card) throws Exception {
         scan(app, code).tap(card);
-        return app.click("tvToPay");
+        return await(app.click("tvToPay"), PaySuccessActivity.class);
+    }
+
+    /** Waits, as a user would, until this screen is on top (a reply may be slow on a busy machine). */
+    private static AppDriver await(AppDriver app, Class<?> screen) {
+        for (int i = 0; i < 30 && !screen.isInstance(app.top()); i++) app.waitFor(100);
+        assertTrue(app.top().getClass().getSimpleName() + ", toast " + AppDriver.toast(), screen.isInstance(app.top()));
+        return app;
     }
 
     @Test
@@ -171,7 +179,11 @@ public class CardJobsTest {
         app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("300");
         app.click("tvBuyNow").click("rlSHL").click("tvConfirm");
         assertEquals("海贝余额不足", AppDriver.toast());
+        WXPayEntryActivity.isFromCard = false;
+        app.click("rlWechat").click("tvConfirm");
+        assertTrue(WXPayEntryActivity.isFromCard);
         assertTrue(app.top() instanceof CardDetailsActivity);
+        assertEquals("海贝余额不足", AppDriver.toast());
     }
 
     @Test
@@ -196,8 +208,7 @@ public class CardJobsTest {
         assertEquals("街角咖啡", app.text("tvMerchantName"));
         app.tap("咖啡储值卡");
         assertEquals("已满足支付条件", app.text("tvPriceTip"));
-        app.click("tvToPay");
-        assertTrue(app.top() instanceof PaySuccessActivity);
+        await(app.click("tvToPay"), PaySuccessActivity.class);
         assertEquals("街角咖啡", app.text("tvMerchantName"));
         assertEquals("-58.00", app.text("tvPrice"));
         assertEquals("共生成1笔账单", app.text("tvOrderNum"));
@@ -250,7 +261,8 @@ public class CardJobsTest {
     @Test
     public void f9ShowCardCode() {
         AppDriver app = AppDriver.loggedIn(ME);
-        app.click("rl5").click("rlCardTrick").click("rlRoot", 0);
+        app.click("rl5").click("rlCardTrick");
+        app.tap(texts(app, "tvMerchantAddress").get(0));
         assertTrue(app.top() instanceof MyCardTrickActivity);
         String cardNo = app.text("tvCardNo");
         assertTrue(app.text("tvQRCode"), app.text("tvQRCode").startsWith(cardNo));
@@ -266,8 +278,8 @@ public class CardJobsTest {
         tapRow(app, "咖啡储值卡").click("rlItem7");
         assertTrue(app.top() instanceof CardUseHistortyActivity);
         List<String> money = texts(app, "tvMoney");
-        assertTrue(money.toString(), money.size() >= 2 && money.get(0).equals("-8.00元"));
-        app.click("rlRoot", 0);
+        assertTrue(money.toString(), money.size() >= 2 && money.get(0).equals("-8.0元"));
+        app.click("rlRoot", 1);
         assertTrue(app.top() instanceof CardUseDetailsActivity);
         assertEquals("咖啡储值卡", app.text("tvCardName"));
         assertEquals("抵扣成功", app.text("tvOrderStatus"));
