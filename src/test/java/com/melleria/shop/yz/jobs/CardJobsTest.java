@@ -1,6 +1,7 @@
 package com.melleria.shop.yz.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -73,7 +75,7 @@ public class CardJobsTest {
         RecyclerView rv = (RecyclerView) app.find("rcvList");
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            app.settle();
+            app.waitFor(50);
             if (texts(app, "").contains(text)) break;
         }
         return app.tap(text);
@@ -198,6 +200,7 @@ public class CardJobsTest {
         assertEquals("tel:0755-10000001", app.external.get(app.external.size() - 1).getDataString());
         app.click("rlAddress");
         assertTrue(app.top() instanceof MapActivity);
+        assertFalse(MapsInitializer.getNetworkEnable());
     }
 
     @Test
@@ -305,6 +308,7 @@ public class CardJobsTest {
         app.click("rl5").click("llMyCard");
         assertTrue(app.top() instanceof MyCardActivity);
         List<String> names = texts(app, "tvName");
-        assertTrue(names.toString(), names.size() >= 2);
+        assertTrue(names.toString(), names.size() >= 2
+                && Arrays.asList("咖啡储值卡", "商城通用券", "新客洗车券", "洗车储值卡", "咖啡代金券").containsAll(names));
     }
 }
