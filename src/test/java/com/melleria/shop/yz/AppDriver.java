@@ -88,7 +88,7 @@ public class AppDriver {
         for (int round = 0; round < 400 && quiet < 4; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = follow();
-            if (changed || (inflight != null && inflight.get() > 0)) quiet = 0; else quiet++;
+            if (changed || (inflight != null && inflight.get() > 0) || callRunning()) quiet = 0; else quiet++;
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -96,6 +96,14 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** An OkHttp call is being sent or its answer handed on (its thread is named "OkHttp <url>" meanwhile). */
+    private static boolean callRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     private boolean follow() {

@@ -19,6 +19,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.melleria.shop.yz.AppDriver;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.melleria.shop.yz.ui.activity.CaptureActivity;
 import com.melleria.shop.yz.ui.activity.CardActivity;
 import com.melleria.shop.yz.ui.activity.CardDetailsActivity;
@@ -133,6 +134,12 @@ public class CardJobsTest {
         assertTrue(texts(app, "tvTitle").containsAll(Arrays.asList("咖啡储值卡", "咖啡代金券")));
         app.click("rlTitleName").tap("全部卡券");
         assertEquals("洁净洗车", texts(app, "tvMerchantName").get(0));
+        SmartRefreshLayout sr = (SmartRefreshLayout) app.find("srLayout");
+        assertTrue(sr.autoLoadMore());
+        app.waitFor(100);
+        assertTrue(sr.autoRefresh());
+        app.waitFor(100);
+        assertEquals(Arrays.asList("全部卡券", "新客洗车券", "洗车储值卡"), texts(app, "tvTitle"));
     }
 
     @Test

@@ -107,6 +107,8 @@ public class CardTricksActivity extends BaseRecyclerNoToolActivity
   @Override
   protected void initWidget() {
     super.initWidget();
+    srLayout.setEnableLoadMore(true);
+    srLayout.setEnableRefresh(true);
   }
 
   @Override
