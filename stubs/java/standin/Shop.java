@@ -32,7 +32,7 @@ final class Shop {
         on("GET", S1, "user/{}", true, r -> userView(self(r, 0)));
         on("POST", S4, "user/modityInformation", true, Shop::modifyUser);
         on("POST", S4, "user/notice", true, Shop::pushSwitch);
-        on("GET", S2, "base/bind/{}/{}/{}", true, r -> put(self(r, 0), "cid", r.arg(1)) == null ? null : null);
+        on("GET", S2, "base/bind/{}/{}/{}", true, r -> bind(self(r, 0), r.arg(1)));
         on("GET", S4, "mine/", true, Shop::counts);
         on("POST", S1, "upload/", true, Shop::upload);
         on("GET", S1, "upload/files/{}", false, r -> file(r.arg(0)));
@@ -298,6 +298,14 @@ final class Shop {
         for (String k : List.of("isReduce", "reduce")) put(c, k, type.equals("reduce"));
         for (String k : List.of("isPromotion", "promotion")) put(c, k, type.equals("promotion"));
         put(c, "topicOnLineIf", t != null);
+        for (JsonElement e : c.getAsJsonArray("commoditySpecList")) { // app: name shown, value = attribute value ids
+            JsonObject sp = e.getAsJsonObject();
+            List<String> ids = new ArrayList<>();
+            for (JsonElement a : p.getAsJsonArray("commodityAttributeList")) for (JsonElement v : a.getAsJsonObject()
+                    .getAsJsonArray("commodityAttributeValueList")) if (s(v.getAsJsonObject(), "value").equals(s(sp, "value"))) ids.add(s(v.getAsJsonObject(), "id"));
+            put(sp, "name", s(sp, "value"));
+            put(sp, "value", String.join("-", ids));
+        }
         if (!cs.isEmpty()) put(c, "favourable", 100 * cs.stream().filter(x -> i(x, "star") >= 4).count() / cs.size());
         return c;
     }

@@ -26,9 +26,12 @@ import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melleria.shop.yz.entity.ReceiveMessage;
+import com.melleria.shop.yz.haibe.even.MainEvent;
 import com.melleria.shop.yz.ui.activity.OrderDetailsActivity;
 import com.melleria.shop.yz.ui.activity.PaySuccessActivity;
 import com.melleria.shop.yz.util.TextHelp;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide setup: records the singleton, starts crash reporting and the WeChat API, and
@@ -86,8 +89,8 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * Only what == 0 is acted on, with obj's string form taken as a push JSON payload. Every other
-     * code is just logged.
+     * what == 0 (YZIntentService) or 2 (DigIntentService): obj's string form is a push JSON payload;
+     * what == 1: haibe's client id, handed to haibe's MainActivity. Every other code is just logged.
      */
     public static class DemoHandler extends Handler {
 
@@ -96,17 +99,22 @@ public class MyApplication extends MultiDexApplication {
             Log.d(TAG, "what: "+msg.what);
             switch (msg.what) {
                 case 0:
+                case 2:
                     // msg.obj must be non-null here.
-                    sendNotification(msg.obj.toString());
+                    sendNotification(msg.obj.toString(), msg.what == 2);
+                    break;
+                case 1:
+                    postHaibe(MainEvent.GET_CID_SUCCESS, msg.obj);
                     break;
             }
         }
     }
     /**
      * Parses the payload into ReceiveMessage. Types 26 and 22 get a tap target. Any other type
-     * still shows a notification, with empty content and no tap action.
+     * still shows a notification, with empty content and no tap action, unless it came through
+     * haibe's service while haibe's MainActivity is open: that one notifies by haibe's types.
      */
-    private static void sendNotification(String obj) {
+    private static void sendNotification(String obj, boolean fromHaibe) {
         ReceiveMessage message = null;
         String title = "";
         String content = "";
@@ -142,6 +150,11 @@ public class MyApplication extends MultiDexApplication {
                 intent.setClass(getInstance(),OrderDetailsActivity.class);
                 pendingIntent = PendingIntent.getActivity(getInstance(), R.string.app_name, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 break;
+            default:
+                if (fromHaibe && EventBus.getDefault().hasSubscriberForEvent(MainEvent.class)) {
+                    postHaibe(MainEvent.NOIFICATION, obj);
+                    return;
+                }
         }
         Log.d(TAG, "sendNotification: title:"+title+"          content:"+content);
         NotificationManager nm = (NotificationManager) getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -177,6 +190,13 @@ public class MyApplication extends MultiDexApplication {
             // The id is always 1, so each push replaces the one before it.
             nm.notify(1, notification);
         }
+    }
+
+    /** Posts a haibe MainEvent (client id or push payload) to haibe's MainActivity. */
+    private static void postHaibe(int id, Object data) {
+        MainEvent event = MainEvent.getInstance(id);
+        event.setData(data);
+        EventBus.getDefault().post(event);
     }
 
     static {
