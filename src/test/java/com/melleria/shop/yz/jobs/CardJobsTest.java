@@ -179,13 +179,14 @@ public class CardJobsTest {
     }
 
     @Test
-    public void buyAndClaimRules() {
+    public void buyRules() {
         AppDriver app = AppDriver.shop();
         app.click("rl2").click("rlCards").tap("商城通用购物卡").click("tvBuyNow");
         assertEquals("请先登录", AppDriver.toast());
         app.back().back().click("rl5").click("rlUserHead").click("tvToPwdLogin")
                 .type("etPhoen", ME).type("etPwd", "123456").click("tvLogin");
-        app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("300");
+        app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("100").tap("300元");
+        assertEquals("260元", app.text("tvSalePrice"));
         app.click("tvBuyNow").click("rlSHL").click("tvConfirm");
         assertEquals("海贝余额不足", AppDriver.toast());
         WXPayEntryActivity.isFromCard = false;
