@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.melleria.shop.yz.AppDriver;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.melleria.shop.yz.ui.activity.CaptureActivity;
 import com.melleria.shop.yz.ui.activity.CardActivity;
 import com.melleria.shop.yz.ui.activity.CardDetailsActivity;
@@ -38,6 +36,7 @@ import com.melleria.shop.yz.ui.activity.OrderBillDetailsActivity;
 import com.melleria.shop.yz.ui.activity.PaySuccessActivity;
 import com.melleria.shop.yz.ui.activity.UserCardActivity;
 import com.melleria.shop.yz.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
