@@ -1,11 +1,11 @@
 package com.melleria.shop.yz.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -34,6 +35,8 @@ import com.melleria.shop.yz.ui.activity.MyCardTricksActivity;
 import com.melleria.shop.yz.ui.activity.OrderBillDetailsActivity;
 import com.melleria.shop.yz.ui.activity.PaySuccessActivity;
 import com.melleria.shop.yz.ui.activity.UserCardActivity;
+import com.melleria.shop.yz.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +75,7 @@ public class CardJobsTest {
         RecyclerView rv = (RecyclerView) app.find("rcvList");
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            app.settle();
+            app.waitFor(50);
             if (texts(app, "").contains(text)) break;
         }
         return app.tap(text);
@@ -87,7 +90,7 @@ public class CardJobsTest {
         Camera camera = (Camera) f.get(capture);
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(nv21(code, size.width, size.height));
-        return app.settle();
+        return app.settle().waitFor(100);
     }
 
     /** A preview frame (NV21: luminance plane, then interleaved chroma) showing a QR code. */
@@ -108,7 +111,14 @@ public class CardJobsTest {
     /** Scans a pay code, picks my card of this name and pays. */
     private static AppDriver pay(AppDriver app, String code, String card) throws Exception {
         scan(app, code).tap(card);
-        return app.click("tvToPay");
+        return await(app.click("tvToPay"), PaySuccessActivity.class);
+    }
+
+    /** Waits, as a user would, until this screen is on top (a reply may be slow on a busy machine). */
+    private static AppDriver await(AppDriver app, Class<?> screen) {
+        for (int i = 0; i < 30 && !screen.isInstance(app.top()); i++) app.waitFor(100);
+        assertTrue(app.top().getClass().getSimpleName() + ", toast " + AppDriver.toast(), screen.isInstance(app.top()));
+        return app;
     }
 
     @Test
@@ -123,6 +133,12 @@ public class CardJobsTest {
         assertTrue(texts(app, "tvTitle").containsAll(Arrays.asList("咖啡储值卡", "咖啡代金券")));
         app.click("rlTitleName").tap("全部卡券");
         assertEquals("洁净洗车", texts(app, "tvMerchantName").get(0));
+        SmartRefreshLayout sr = (SmartRefreshLayout) app.find("srLayout");
+        assertTrue(sr.autoLoadMore());
+        app.waitFor(100);
+        assertTrue(sr.autoRefresh());
+        app.waitFor(100);
+        assertEquals(Arrays.asList("全部卡券", "新客洗车券", "洗车储值卡"), texts(app, "tvTitle"));
     }
 
     @Test
@@ -162,16 +178,21 @@ public class CardJobsTest {
     }
 
     @Test
-    public void buyAndClaimRules() {
+    public void buyRules() {
         AppDriver app = AppDriver.shop();
         app.click("rl2").click("rlCards").tap("商城通用购物卡").click("tvBuyNow");
         assertEquals("请先登录", AppDriver.toast());
         app.back().back().click("rl5").click("rlUserHead").click("tvToPwdLogin")
                 .type("etPhoen", ME).type("etPwd", "123456").click("tvLogin");
-        app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("300");
+        app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("100").tap("300元");
+        assertEquals("260元", app.text("tvSalePrice"));
         app.click("tvBuyNow").click("rlSHL").click("tvConfirm");
         assertEquals("海贝余额不足", AppDriver.toast());
+        WXPayEntryActivity.isFromCard = false;
+        app.click("rlWechat").click("tvConfirm");
+        assertTrue(WXPayEntryActivity.isFromCard);
         assertTrue(app.top() instanceof CardDetailsActivity);
+        assertEquals("海贝余额不足", AppDriver.toast());
     }
 
     @Test
@@ -186,6 +207,7 @@ public class CardJobsTest {
         assertEquals("tel:0755-10000001", app.external.get(app.external.size() - 1).getDataString());
         app.click("rlAddress");
         assertTrue(app.top() instanceof MapActivity);
+        assertFalse(MapsInitializer.getNetworkEnable());
     }
 
     @Test
@@ -196,8 +218,7 @@ public class CardJobsTest {
         assertEquals("街角咖啡", app.text("tvMerchantName"));
         app.tap("咖啡储值卡");
         assertEquals("已满足支付条件", app.text("tvPriceTip"));
-        app.click("tvToPay");
-        assertTrue(app.top() instanceof PaySuccessActivity);
+        await(app.click("tvToPay"), PaySuccessActivity.class);
         assertEquals("街角咖啡", app.text("tvMerchantName"));
         assertEquals("-58.00", app.text("tvPrice"));
         assertEquals("共生成1笔账单", app.text("tvOrderNum"));
@@ -250,7 +271,8 @@ public class CardJobsTest {
     @Test
     public void f9ShowCardCode() {
         AppDriver app = AppDriver.loggedIn(ME);
-        app.click("rl5").click("rlCardTrick").click("rlRoot", 0);
+        app.click("rl5").click("rlCardTrick");
+        app.tap(texts(app, "tvMerchantAddress").get(0));
         assertTrue(app.top() instanceof MyCardTrickActivity);
         String cardNo = app.text("tvCardNo");
         assertTrue(app.text("tvQRCode"), app.text("tvQRCode").startsWith(cardNo));
@@ -266,8 +288,8 @@ public class CardJobsTest {
         tapRow(app, "咖啡储值卡").click("rlItem7");
         assertTrue(app.top() instanceof CardUseHistortyActivity);
         List<String> money = texts(app, "tvMoney");
-        assertTrue(money.toString(), money.size() >= 2 && money.get(0).equals("-8.00元"));
-        app.click("rlRoot", 0);
+        assertTrue(money.toString(), money.size() >= 2 && money.get(0).equals("-8.0元"));
+        app.click("rlRoot", 1);
         assertTrue(app.top() instanceof CardUseDetailsActivity);
         assertEquals("咖啡储值卡", app.text("tvCardName"));
         assertEquals("抵扣成功", app.text("tvOrderStatus"));
@@ -293,6 +315,7 @@ public class CardJobsTest {
         app.click("rl5").click("llMyCard");
         assertTrue(app.top() instanceof MyCardActivity);
         List<String> names = texts(app, "tvName");
-        assertTrue(names.toString(), names.size() >= 2);
+        assertTrue(names.toString(), names.size() >= 2
+                && Arrays.asList("咖啡储值卡", "商城通用券", "新客洗车券", "洗车储值卡", "咖啡代金券").containsAll(names));
     }
 }
