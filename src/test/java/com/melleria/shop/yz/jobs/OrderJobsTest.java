@@ -1,0 +1,178 @@
+package com.melleria.shop.yz.jobs;
+
+import static com.melleria.shop.yz.jobs.CartJobsTest.await;
+import static com.melleria.shop.yz.jobs.CartJobsTest.fresh;
+import static com.melleria.shop.yz.jobs.CartJobsTest.home;
+import static com.melleria.shop.yz.jobs.CartJobsTest.open;
+import static com.melleria.shop.yz.jobs.CartJobsTest.paidOrder;
+import static com.melleria.shop.yz.jobs.CartJobsTest.pick;
+import static com.melleria.shop.yz.jobs.CartJobsTest.shows;
+import static com.melleria.shop.yz.jobs.CartJobsTest.textOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.RatingBar;
+
+import com.melleria.shop.yz.AppDriver;
+import com.melleria.shop.yz.ui.activity.CommentsActivity;
+import com.melleria.shop.yz.ui.activity.ConfirmOrderActivity;
+import com.melleria.shop.yz.ui.activity.ExpressActivity;
+import com.melleria.shop.yz.ui.activity.MyAddressActivity;
+import com.melleria.shop.yz.ui.activity.OrderDetailsActivity;
+import com.melleria.shop.yz.ui.activity.OrdersActivity;
+import com.melleria.shop.yz.ui.activity.WriteCommentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** D1–D6 (orders, shipping, reviews) and E1–E2 (shipping addresses). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class OrderJobsTest {
+
+    static int rows(AppDriver app) {
+        return ((RecyclerView) app.find("rcvList")).getAdapter().getItemCount();
+    }
+
+    /** An order of 明前龙井绿茶 left unpaid: WeChat Pay answers unpaid here. Ends back on the shop. */
+    static AppDriver pendingOrder(AppDriver app) {
+        open(app, "明前龙井绿茶").click("tvBuyNow").click("tvBuyNow");
+        await(app, () -> app.top() instanceof ConfirmOrderActivity);
+        await(app, () -> "¥43.15".equals(app.text("tvTotal"))).click("tvToPay").click("tvConfirm");
+        await(app, () -> !shows(app, "确认支付"));
+        return home(app);
+    }
+
+    /** A paid order opened again from the 待发货 tab: this second read finds it shipped. */
+    static AppDriver shippedOrder() {
+        AppDriver app = home(paidOrder(AppDriver.loggedIn("13800000001")));
+        app.click("rl5").click("llWaitShip");
+        await(app, () -> "已付款".equals(textOf(app, "tvOrderStatus"))).click("llRoot", 0);
+        return await(app, () -> "待收货".equals(textOf(app, "tvOrderStauts")));
+    }
+
+    @Test
+    public void d1OrdersByStatus() {
+        AppDriver app = pendingOrder(home(paidOrder(AppDriver.loggedIn("13800000001"))));
+        app.click("rl5").click("rlOrder");
+        assertTrue(app.top() instanceof OrdersActivity);
+        await(app, () -> "未付款".equals(textOf(app, "tvOrderStatus")));
+        assertEquals("已付款", CartJobsTest.text(app, "tvOrderStatus", 1));
+        assertEquals("付款", app.text("tvBtn"));
+        assertEquals("共1件商品", app.text("tvGoodsNum"));
+        app.click("rlWaitShip");
+        await(app, () -> "已付款".equals(textOf(app, "tvOrderStatus")));
+        assertEquals("合计:¥39.0", app.text("tvGoodsTotal"));
+        app.click("rlWaitPaid");
+        await(app, () -> "未付款".equals(textOf(app, "tvOrderStatus")));
+        assertEquals("明前龙井绿茶", app.text("tvCommodityName"));
+    }
+
+    @Test
+    public void d2OrderDetails() {
+        AppDriver app = shippedOrder();
+        assertTrue(app.top() instanceof OrderDetailsActivity);
+        assertEquals("确认收货", app.text("tvBtn"));
+        assertEquals("张三   13800000001", app.text("tvUserMsg"));
+        assertEquals("明前龙井绿茶", app.text("tvCommodityName"));
+        assertEquals("新茶8.5折", app.text("tvName"));
+        assertEquals("海贝支付", CartJobsTest.text(app, "tvName", 1));
+        await(app, () -> textOf(app, "tvStatus").startsWith("快件"));
+        assertTrue(app.text("tvOrderNo").startsWith("D"));
+    }
+
+    @Test
+    public void d3DeleteOrder() {
+        AppDriver app = pendingOrder(AppDriver.loggedIn("13800000001"));
+        app.click("rl5").click("llWaitPaid");
+        await(app, () -> "未付款".equals(textOf(app, "tvOrderStatus")));
+        int before = rows(app);
+        app.click("tvBtnDel", 0).tap("删除");
+        await(app, () -> rows(app) == before - 1);
+        assertEquals("操作成功", AppDriver.toast());
+    }
+
+    @Test
+    public void d4ConfirmReceipt() {
+        AppDriver app = shippedOrder().click("tvBtn");
+        await(app, () -> "待评价".equals(app.text("tvOrderStauts")));
+        assertEquals("操作成功", AppDriver.toast());
+        assertEquals("去评价", app.text("tvBtn"));
+    }
+
+    @Test
+    public void d5TrackShipment() {
+        AppDriver app = shippedOrder().click("rlExpress");
+        assertTrue(app.top() instanceof ExpressActivity);
+        await(app, () -> shows(app, "快件已签收"));
+        assertTrue(shows(app, "快件已从【深圳转运中心】发出"));
+        app.tap("快件正在派送中，派送员电话 13900002222").tap("确认");
+        Intent dial = app.external.get(app.external.size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900002222", dial.getDataString());
+    }
+
+    @Test
+    public void d6ReviewPurchasedItem() {
+        AppDriver app = shippedOrder().click("tvBtn");
+        await(app, () -> "去评价".equals(app.text("tvBtn"))).click("tvBtn");
+        assertTrue(app.top() instanceof WriteCommentActivity);
+        assertEquals("明前龙井绿茶", app.text("tvName"));
+        ((RatingBar) app.find("ratingBar")).setRating(4);
+        app.type("etContext", "茶香浓郁，回购").click("tvPush");
+        await(app, () -> "发表成功".equals(AppDriver.toast()));
+        open(home(app), "明前龙井绿茶");
+        await(app, () -> shows(app, "茶香浓郁，回购")).click("tvMore");
+        assertTrue(app.top() instanceof CommentsActivity);
+    }
+
+    /** Adds an address through AddAddressActivity from the address list. */
+    static void addAddress(AppDriver app, String name, String province, String detail) {
+        app.click("tvAdd").type("etName", name).type("etPhone", "13903000201").type("etDetailAddress", detail)
+                .click("rlProvince");
+        pick(app, province);
+        app.tap("确定").click("tvAdd");
+        await(app, () -> app.top() instanceof MyAddressActivity && shows(app, name));
+    }
+
+    static AppDriver addresses(String phone) {
+        AppDriver app = fresh(phone).click("rl5").click("rlSetting").click("rlItem6");
+        assertTrue(app.top() instanceof MyAddressActivity);
+        return app;
+    }
+
+    @Test
+    public void e1ManageAddresses() {
+        AppDriver app = addresses("13903000201");
+        addAddress(app, "王五", "广东省", "科技园路2号");
+        addAddress(app, "赵六", "浙江省", "文三路9号");
+        assertEquals("浙江省 杭州市 西湖区文三路9号", app.text("tvAddress"));
+        assertFalse(((CheckBox) app.find("rbCheck", 0)).isChecked());
+        app.click("rbCheck", 0);
+        await(app, () -> ((CheckBox) app.find("rbCheck", 0)).isChecked() && !((CheckBox) app.find("rbCheck", 1)).isChecked());
+        assertEquals("操作成功", AppDriver.toast());
+        app.click("tvDelete", 1).tap("确认删除");
+        await(app, () -> !shows(app, "王五"));
+        assertEquals("赵六", app.text("tvName"));
+    }
+
+    @Test
+    public void e2AddAndEditAddress() {
+        AppDriver app = addresses("13903000202");
+        addAddress(app, "王五", "北京市", "长安街1号");
+        assertEquals("北京市-东城区长安街1号", app.text("tvAddress"));
+        app.click("tvUpdate");
+        assertEquals("王五", app.text("etName"));
+        app.type("etName", "王五一").click("tvAdd");
+        await(app, () -> shows(app, "王五一"));
+        assertEquals(1, ((RecyclerView) app.find("rcvAddress")).getAdapter().getItemCount());
+        app.click("tvAdd").type("etName", "钱七").click("tvAdd");
+        assertEquals("请输入正确的手机号", AppDriver.toast());
+    }
+}
