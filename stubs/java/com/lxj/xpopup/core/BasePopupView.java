@@ -17,7 +17,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 public class BasePopupView extends FrameLayout {
 
-    /** Options copied from XPopup.Builder.asCustom: an anchored popup shows below atView. */
+    /** Options copied from XPopup.Builder.asCustom: an anchored popup shows below atView (above it when it is in the window's lower half). */
     public View atView;
     public boolean dismissOnTouchOutside = true;
     public PopupAnimation popupAnimation;
@@ -58,7 +58,13 @@ public class BasePopupView extends FrameLayout {
         if (atView != null) {
             int[] xy = new int[2];
             atView.getLocationInWindow(xy);
-            lp.topMargin = xy[1] + atView.getHeight();
+            int h = ((Activity) c).getWindow().getDecorView().getHeight();
+            if (xy[1] + atView.getHeight() / 2 > h / 2) { // an anchor in the lower half: the popup shows above it
+                lp.bottomMargin = h - xy[1];
+                contentParams().gravity = android.view.Gravity.BOTTOM;
+            } else {
+                lp.topMargin = xy[1] + atView.getHeight();
+            }
         }
         ((ViewGroup) ((Activity) c).getWindow().getDecorView()).addView(this, lp);
         if (popupAnimation == PopupAnimation.TranslateFromBottom) {

@@ -31,8 +31,10 @@ public class CartJobsTest {
     /** A new account through the SMS login of the My tab. */
     static AppDriver fresh(String phone) {
         AppDriver app = AppDriver.shop();
-        app.click("rl5").click("rlUserHead").click("tvToPhoneLogin").type("etPhoen", phone).click("tvGet")
-                .type("etCode", standin.Server.lastSmsCode(phone)).click("tvLogin");
+        app.click("rl5").click("rlUserHead").click("tvToPhoneLogin").type("etPhoen", phone).click("tvGet");
+        await(app, () -> standin.Server.lastSmsCode(phone) != null);
+        app.type("etCode", standin.Server.lastSmsCode(phone)).click("tvLogin");
+        await(app, () -> app.top() instanceof MainActivity);
         assertTrue(app.top() instanceof MainActivity);
         return app;
     }
@@ -104,7 +106,7 @@ public class CartJobsTest {
         app.click("rlItem3");
         await(app, () -> shows(app, "新疆/西藏"));
         assertTrue(shows(app, "内蒙古/青海/宁夏"));
-        app.back().click("llPreferential");
+        app.click("ivClose").click("llPreferential");
         assertTrue(app.top() instanceof CommoditysActivity);
     }
 

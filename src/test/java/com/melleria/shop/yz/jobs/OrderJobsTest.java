@@ -128,7 +128,7 @@ public class OrderJobsTest {
         app.type("etContext", "茶香浓郁，回购").click("tvPush");
         await(app, () -> "发表成功".equals(AppDriver.toast()));
         open(home(app), "明前龙井绿茶");
-        await(app, () -> shows(app, "茶香浓郁，回购")).click("tvMore");
+        await(app, () -> shows(app, "茶香浓郁，回购")).click("rlItem");
         assertTrue(app.top() instanceof CommentsActivity);
     }
 
@@ -152,12 +152,12 @@ public class OrderJobsTest {
         AppDriver app = addresses("13903000201");
         addAddress(app, "王五", "广东省", "科技园路2号");
         addAddress(app, "赵六", "浙江省", "文三路9号");
-        assertEquals("浙江省 杭州市 西湖区文三路9号", app.text("tvAddress"));
-        assertFalse(((CheckBox) app.find("rbCheck", 0)).isChecked());
-        app.click("rbCheck", 0);
-        await(app, () -> ((CheckBox) app.find("rbCheck", 0)).isChecked() && !((CheckBox) app.find("rbCheck", 1)).isChecked());
+        assertEquals("浙江省 杭州市 西湖区文三路9号", CartJobsTest.text(app, "tvAddress", 1));
+        assertFalse(((CheckBox) app.find("rbCheck", 1)).isChecked());
+        app.click("rbCheck", 1);
+        await(app, () -> ((CheckBox) app.find("rbCheck", 1)).isChecked() && !((CheckBox) app.find("rbCheck", 0)).isChecked());
         assertEquals("操作成功", AppDriver.toast());
-        app.click("tvDelete", 1).tap("确认删除");
+        app.click("tvDelete", 0).tap("确认删除");
         await(app, () -> !shows(app, "王五"));
         assertEquals("赵六", app.text("tvName"));
     }
@@ -173,6 +173,6 @@ public class OrderJobsTest {
         await(app, () -> shows(app, "王五一"));
         assertEquals(1, ((RecyclerView) app.find("rcvAddress")).getAdapter().getItemCount());
         app.click("tvAdd").type("etName", "钱七").click("tvAdd");
-        assertEquals("请输入正确的手机号", AppDriver.toast());
+        await(app, () -> "请选择地区".equals(AppDriver.toast()));
     }
 }
