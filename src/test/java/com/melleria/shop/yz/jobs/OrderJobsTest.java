@@ -51,7 +51,7 @@ public class OrderJobsTest {
 
     /** A paid order opened again from the 待发货 tab: this second read finds it shipped. */
     static AppDriver shippedOrder() {
-        AppDriver app = home(paidOrder(AppDriver.loggedIn("13800000001")));
+        AppDriver app = home(paidOrder(CartJobsTest.login("13800000001")));
         app.click("rl5").click("llWaitShip");
         await(app, () -> "已付款".equals(textOf(app, "tvOrderStatus"))).click("llRoot", 0);
         return await(app, () -> "待收货".equals(textOf(app, "tvOrderStauts")));
@@ -59,7 +59,7 @@ public class OrderJobsTest {
 
     @Test
     public void d1OrdersByStatus() {
-        AppDriver app = pendingOrder(home(paidOrder(AppDriver.loggedIn("13800000001"))));
+        AppDriver app = pendingOrder(home(paidOrder(CartJobsTest.login("13800000001"))));
         app.click("rl5").click("rlOrder");
         assertTrue(app.top() instanceof OrdersActivity);
         await(app, () -> "未付款".equals(textOf(app, "tvOrderStatus")));
@@ -89,7 +89,7 @@ public class OrderJobsTest {
 
     @Test
     public void d3DeleteOrder() {
-        AppDriver app = pendingOrder(AppDriver.loggedIn("13800000001"));
+        AppDriver app = pendingOrder(CartJobsTest.login("13800000001"));
         app.click("rl5").click("llWaitPaid");
         await(app, () -> "未付款".equals(textOf(app, "tvOrderStatus")));
         int before = rows(app);
@@ -108,7 +108,10 @@ public class OrderJobsTest {
 
     @Test
     public void d5TrackShipment() {
-        AppDriver app = shippedOrder().click("rlExpress");
+        AppDriver app = shippedOrder();
+        assertEquals("快件已由【深圳南山营业部】揽收，快递员电话 13900001111", app.text("tvStatus"));
+        app.click("tvBtn");
+        await(app, () -> "待评价".equals(app.text("tvOrderStauts"))).click("rlExpress");
         assertTrue(app.top() instanceof ExpressActivity);
         await(app, () -> shows(app, "快件已签收"));
         assertTrue(shows(app, "快件已从【深圳转运中心】发出"));
@@ -154,10 +157,11 @@ public class OrderJobsTest {
         addAddress(app, "赵六", "浙江省", "文三路9号");
         assertEquals("浙江省 杭州市 西湖区文三路9号", CartJobsTest.text(app, "tvAddress", 1));
         assertFalse(((CheckBox) app.find("rbCheck", 1)).isChecked());
-        app.click("rbCheck", 1);
-        await(app, () -> ((CheckBox) app.find("rbCheck", 1)).isChecked() && !((CheckBox) app.find("rbCheck", 0)).isChecked());
+        app.find("rbCheck", 1).performClick();
+        await(app, () -> "赵六".equals(app.text("tvName")) && ((CheckBox) app.find("rbCheck", 0)).isChecked());
+        assertFalse(((CheckBox) app.find("rbCheck", 1)).isChecked());
         assertEquals("操作成功", AppDriver.toast());
-        app.click("tvDelete", 0).tap("确认删除");
+        app.click("tvDelete", 1).tap("确认删除");
         await(app, () -> !shows(app, "王五"));
         assertEquals("赵六", app.text("tvName"));
     }

@@ -52,7 +52,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHold
             // colour.
             Pattern pattern = Pattern.compile("[1]\\d{10}");
             //电话标红添加点击事件
-            Matcher m = pattern.matcher(stringBuilder);
+            Matcher m = pattern.matcher(stringBuilder.toString());
             if(m.find()){
                 // Example: in "call 13800000000 now" begin is 5 and end is 16.
                 int end = stringBuilder.indexOf(m.group()) + 11;
