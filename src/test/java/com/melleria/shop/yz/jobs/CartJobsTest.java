@@ -39,6 +39,14 @@ public class CartJobsTest {
         return app;
     }
 
+    /** A seeded user logged in through the My tab's password login, waiting for the reply. */
+    static AppDriver login(String phone) {
+        AppDriver app = AppDriver.shop();
+        app.click("rl5").click("rlUserHead").click("tvToPwdLogin").type("etPhoen", phone).type("etPwd", "123456")
+                .click("tvLogin");
+        return await(app, () -> app.top() instanceof MainActivity);
+    }
+
     /** Lets the clock run until the screen shows what the test waits for (replies may come late). */
     static AppDriver await(AppDriver app, BooleanSupplier ok) {
         for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) app.waitFor(50);
@@ -242,6 +250,23 @@ public class CartJobsTest {
         assertEquals("每日坚果礼盒", app.text("tvCommodityName"));
     }
 
+    @Test
+    public void c9ShoppingCardLowersTheTotal() {
+        AppDriver app = fresh("13903000112");
+        open(app, "每日坚果礼盒").click("rlItem2");
+        await(app, () -> shows(app, "商城通用购物卡")).tap("商城通用购物卡");
+        await(app, () -> shows(app, "10元")).click("tv_content", 0).click("tvBuyNow");
+        await(app, () -> "领取成功".equals(AppDriver.toast()));
+        open(home(app), "每日坚果礼盒").click("tvBuyNow").click("tvBuyNow");
+        await(app, () -> app.top() instanceof ConfirmOrderActivity).click("rlCard");
+        await(app, () -> shows(app, "商城通用券"));
+        assertEquals("余额10.0", app.text("tvBalance"));
+        app.click("ivWantGet", 0).click("tvConfirm");
+        assertEquals("-¥10.00", app.text("tvCardFace"));
+        assertEquals("¥49.90", app.text("tvTotal"));
+        assertEquals("立即支付", app.text("tvToPay"));
+    }
+
     /** Buys 明前龙井绿茶 (¥43.15 with freight) now and pays it from the balance; ends on the order's details. */
     static AppDriver paidOrder(AppDriver app) {
         open(app, "明前龙井绿茶").click("tvBuyNow").click("tvBuyNow");
@@ -252,7 +277,7 @@ public class CartJobsTest {
 
     @Test
     public void c10PayFromBalance() {
-        AppDriver app = paidOrder(AppDriver.loggedIn("13800000001"));
+        AppDriver app = paidOrder(login("13800000001"));
         assertEquals("支付成功", AppDriver.toast());
         assertEquals("待发货", app.text("tvOrderStauts"));
         assertEquals("海贝支付", text(app, "tvName", 1));

@@ -12,7 +12,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.RatingBar;
@@ -29,7 +38,15 @@ import com.melleria.shop.yz.ui.activity.WriteCommentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** D1–D6 (orders, shipping, reviews) and E1–E2 (shipping addresses). */
 @RunWith(RobolectricTestRunner.class)
@@ -123,16 +140,77 @@ public class OrderJobsTest {
 
     @Test
     public void d6ReviewPurchasedItem() {
+        // The phone: a Xiaomi (its gallery answers file paths) whose user granted the photo permissions.
+        ShadowBuild.setManufacturer("Xiaomi");
+        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver app = shippedOrder().click("tvBtn");
         await(app, () -> "去评价".equals(app.text("tvBtn"))).click("tvBtn");
         assertTrue(app.top() instanceof WriteCommentActivity);
         assertEquals("明前龙井绿茶", app.text("tvName"));
         ((RatingBar) app.find("ratingBar")).setRating(4);
-        app.type("etContext", "茶香浓郁，回购").click("tvPush");
+        app.type("etContext", "茶香浓郁，回购").click("ivPhoto", 0);
+        Intent asked = app.external.get(app.external.size() - 1);
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
+        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("picked.jpg"))));
+        Intent crop = app.external.get(app.external.size() - 1);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photo(out.getPath());
+        app.answer(Activity.RESULT_OK, new Intent()).click("tvPush");
         await(app, () -> "发表成功".equals(AppDriver.toast()));
         open(home(app), "明前龙井绿茶");
         await(app, () -> shows(app, "茶香浓郁，回购")).click("rlItem");
         assertTrue(app.top() instanceof CommentsActivity);
+        await(app, () -> "有图(1)".equals(app.text("tvImage")));
+    }
+
+    /** The phone's media store: knows every picture as id 1 (the crop step asks it for a content Uri). */
+    public static class MediaStoreHost extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
+            c.addRow(new Object[]{1});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A small JPEG file, as the gallery or the crop step leaves it. */
+    static File photo(String path) {
+        File f = new File(path.startsWith("/") ? path : RuntimeEnvironment.getApplication().getFilesDir() + "/" + path);
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
     }
 
     /** Adds an address through AddAddressActivity from the address list. */
