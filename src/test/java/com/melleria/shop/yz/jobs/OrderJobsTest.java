@@ -105,6 +105,16 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void d2OrderDetailsFromNotice() {
+        AppDriver app = paidOrder(CartJobsTest.login("13800000001"));
+        String no = app.text("tvOrderNo");
+        home(app).click("rl5").click("rlNotices");
+        await(app, () -> shows(app, "订单支付成功")).tap("订单支付成功");
+        await(app, () -> app.top() instanceof OrderDetailsActivity && no.equals(textOf(app, "tvOrderNo")));
+        assertEquals(no, app.text("tvOrderNo"));
+    }
+
+    @Test
     public void d3DeleteOrder() {
         AppDriver app = pendingOrder(CartJobsTest.login("13800000001"));
         app.click("rl5").click("llWaitPaid");
