@@ -165,7 +165,8 @@ public class CartJobsTest {
         assertEquals("已选1000g 2件", app.text("tvSp"));
         app.click("tvAddCar");
         await(app, () -> "添加成功".equals(AppDriver.toast()));
-        home(app).click("rl4");
+        app.click("rlToCar");
+        assertTrue(app.top() instanceof MainActivity);
         await(app, () -> shows(app, "1000g"));
         assertEquals("每日坚果礼盒", app.text("tvCommodityName"));
         assertEquals("¥99.0", app.text("tvGoodsPrice"));
@@ -187,8 +188,8 @@ public class CartJobsTest {
         assertEquals("已选(2)", app.text("tvCheckNum"));
         assertEquals("合计:¥ 89.80", app.text("tvTotal"));
         app.tap("+");
-        await(app, () -> "合计:¥ 119.70".equals(app.text("tvTotal")));
-        assertEquals("已优惠:¥ 20.00", app.text("tvOfferTotal"));
+        await(app, () -> "已优惠:¥ 20.00".equals(app.text("tvOfferTotal")));
+        assertEquals("合计:¥ 119.70", app.text("tvTotal"));
         assertEquals("还差0元满足包邮条件", app.text("tvFreePostage"));
         app.click("tvEdit");
         assertEquals("完成", app.text("tvEdit"));

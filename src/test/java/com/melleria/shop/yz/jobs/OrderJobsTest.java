@@ -89,6 +89,10 @@ public class OrderJobsTest {
         app.click("rlWaitPaid");
         await(app, () -> "未付款".equals(textOf(app, "tvOrderStatus")));
         assertEquals("明前龙井绿茶", app.text("tvCommodityName"));
+        int before = rows(app);
+        app.click("tvBtn", 0).click("rlSHL").click("tvConfirm");
+        await(app, () -> rows(app) == before - 1);
+        assertEquals("支付成功", AppDriver.toast());
     }
 
     @Test
