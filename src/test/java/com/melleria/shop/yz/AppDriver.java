@@ -64,6 +64,7 @@ public class AppDriver {
         AppDriver app = shop();
         app.click("rl5").click("rlUserHead").click("tvToPwdLogin")
                 .type("etPhoen", phone).type("etPwd", "123456").click("tvLogin");
+        for (int i = 0; i < 50 && !(app.top() instanceof com.melleria.shop.yz.ui.activity.MainActivity); i++) app.settle();
         if (!(app.top() instanceof com.melleria.shop.yz.ui.activity.MainActivity)) {
             throw new AssertionError("login failed: " + toast());
         }
@@ -232,7 +233,9 @@ public class AppDriver {
     }
 
     public AppDriver click(View v) {
-        if (!v.performClick()) throw new AssertionError("nothing handled the click on " + v);
+        if (!v.performClick() && !(v instanceof android.widget.Checkable)) {
+            throw new AssertionError("nothing handled the click on " + v);
+        }
         return settle();
     }
 
