@@ -123,6 +123,10 @@ public class HaibeAccountJobsTest {
         app.click("ll_type").click("tv_item2");
         see(app, "tv_type", "收入");
         seeRows(app, "rcv_history", "tv_title", "买入海贝|");
+        // The row's time and amount as DateUtils and TextHelp format them: local time, 5 decimals.
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1700000000000L)),
+                app.text("tv_date"));
+        assertEquals("+520.00000", ((android.widget.TextView) app.find("tv_balance", 1)).getText().toString());
         app.click("rl_root");
         app.top(TransactionDetailActivity.class);
         see(app, "tv_type_bb", "收入");
