@@ -102,7 +102,7 @@ final class Haibe {
 
     static JsonObject userView(JsonObject u) {
         return o("id", i(u, "id"), "username", s(u, "phone"), "chinaName", s(u, "chinaName"), "userImage", s(u, "userImage"),
-                "cardNo", s(u, "cardNo"), "sex", i(u, "sex"), "birthday", l(u, "birthday"), "userAddress", s(u, "userAddress"),
+                "cardNo", s(u, "cardNo"), "sex", i(u, "sex"), "birthday", u.get("birthday"), "userAddress", s(u, "userAddress"),
                 "invitationCode", s(u, "inviteCode"), "balance", star(d(u, "balance")), "rewardStar", star(d(u, "rewardStar")),
                 "strength", i(u, "strength"), "alipayUrl", s(u, "alipayUrl"), "wxUrl", s(u, "wxUrl"),
                 "hasChargePwd", !s(u, "tradePwd").isEmpty());

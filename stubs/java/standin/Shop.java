@@ -126,7 +126,7 @@ final class Shop {
 
     static JsonObject userView(JsonObject u) {
         return o("id", i(u, "id"), "accessToken", s(u, "token"), "phone", s(u, "phone"), "username", s(u, "phone"),
-                "chinaName", s(u, "chinaName"), "userImage", s(u, "userImage"), "sex", i(u, "sex"), "birthday", l(u, "birthday"),
+                "chinaName", s(u, "chinaName"), "userImage", s(u, "userImage"), "sex", i(u, "sex"), "birthday", u.get("birthday"),
                 "balance", star(d(u, "balance")), "roleId", i(u, "roleId"), "pushAd", b(u, "pushAd"),
                 "pushOrder", b(u, "pushOrder"), "pushCard", b(u, "pushCard"), "divideTotalAmount", money(d(u, "divideTotal")),
                 "usableDivideTotalAmount", money(d(u, "divideUsable")));

@@ -237,7 +237,7 @@ final class State {
         String phone = s(u, "phone");
         long cycle = cfgD("wak_hours").longValue() * 3600_000L;
         Object[] defaults = {"chinaName", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "userImage", "",
-                "sex", -1, "birthday", 0, "roleId", 1, "pushAd", true, "pushOrder", true, "pushCard", true,
+                "sex", -1, "roleId", 1, "pushAd", true, "pushOrder", true, "pushCard", true,
                 "balance", 0, "frozen", 0, "rewardStar", 0, "strength", 0, "auth", "NO", "tradePwd", "",
                 "inviteCode", "YZ" + (100000 + i(u, "id")), "address", "SHL" + hex(16), "privateKey", hex(32),
                 "divideTotal", 0, "divideUsable", 0, "wakAt", now() - cycle, "userAddress", "", "cardNo", "",

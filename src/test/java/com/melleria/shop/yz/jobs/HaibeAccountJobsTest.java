@@ -250,6 +250,14 @@ public class HaibeAccountJobsTest {
         see(app, "tv_no", "440300199001011234");
     }
 
+    /** A new user's profile: the fields the server leaves out show empty, not "null". */
+    @Test
+    public void newUserProfileHasNoNullTexts() {
+        AppDriver app = fresh("13906000009").click("civ_head");
+        topIs(app, UserActivity.class);
+        for (String id : new String[] {"tv_no", "tv_birthday", "tv_aret"}) assertEquals(id, "", app.text(id));
+    }
+
     @Test
     public void i29ChangeBoundPhone() {
         AppDriver app = fresh("13906000001").click("rl_Safety").click("rl_phone");
