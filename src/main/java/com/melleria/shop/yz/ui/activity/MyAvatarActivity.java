@@ -18,11 +18,9 @@ import com.melleria.shop.yz.presenter.impl.ModifyUserPresenterImpl;
 import com.melleria.shop.yz.presenter.impl.UploadFilePresenterImpl;
 import com.melleria.shop.yz.presenter.impl.UserInfoPresenterImpl;
 import com.melleria.shop.yz.util.CustomToast;
+import com.melleria.shop.yz.util.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,15 +62,8 @@ public class MyAvatarActivity extends BaseHeadToolActivity implements UploadFile
         if (requestCode != GALLERY || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        // The picked image is copied into the cache, so any content Uri can be uploaded as a file.
-        File file = new File(getCacheDir(), "avatar.jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
+        File file = FileUtils.copyToCache(this, data.getData(), "avatar.jpg");
+        if (file == null) {
             CustomToast.makeText("选择图片发生错误");
             return;
         }

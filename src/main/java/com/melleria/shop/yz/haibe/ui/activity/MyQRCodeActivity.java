@@ -29,11 +29,9 @@ import com.melleria.shop.yz.haibe.presenter.impl.UserPresenterImpl;
 import com.melleria.shop.yz.haibe.ui.BaseActivity;
 import com.melleria.shop.yz.haibe.ui.dialog.DialogShow;
 import com.melleria.shop.yz.haibe.ui.popup.PwdPopup;
+import com.melleria.shop.yz.util.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -150,15 +148,8 @@ public class MyQRCodeActivity extends BaseActivity<PayEvent> implements UserPres
         if (requestCode != GALLERY || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        // The picked image is copied into the cache, so any content Uri can be uploaded as a file.
-        File file = new File(getCacheDir(), "qrcode.jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
+        File file = FileUtils.copyToCache(this, data.getData(), "qrcode.jpg");
+        if (file == null) {
             makeText("选择图片发生错误");
             return;
         }
