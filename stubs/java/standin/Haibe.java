@@ -244,7 +244,7 @@ final class Haibe {
         String type = r.p("type");
         List<JsonObject> l = rev(where("starRecs", "userId", r.uid())).stream().filter(x -> type == null || type.equals(s(x, "type"))).toList();
         JsonObject page = page(l, r, 20);
-        return o("yzBtc", star(d(r.user, "balance")).toPlainString(), "frozenNum", star(d(r.user, "frozen")),
+        return o("yzBtc", star(d(r.user, "balance")).toPlainString(), "frozenNum", trades(t -> i(t, "userId") == r.uid() && s(t, "status").equals("add")).size(),
                 "address", s(r.user, "address"), "userBalanceList", page.get("content"),
                 "numberOfElements", page.get("numberOfElements"), "totalPages", page.get("totalPages"));
     }

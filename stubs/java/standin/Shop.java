@@ -375,7 +375,7 @@ final class Shop {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : rev(where("comments", "commodityId", r.argInt(0)))) {
             boolean img = c.getAsJsonArray("evaluateImages").size() > 0;
-            if (r.p("isImage") == null || r.p("isImage").equals(String.valueOf(img))) {
+            if (!"true".equals(r.p("isImage")) || img) {
                 l.add(copy(c, "id", "userNice", "userImage", "star", "content", "specName", "evaluateImages", "createDate"));
             }
         }
@@ -1073,7 +1073,7 @@ final class Shop {
         need(d(r.user, "divideUsable").compareTo(amount) >= 0, "可提现金额不足");
         add(r.user, "divideUsable", amount.negate());
         insert("withdrawals", o("userId", r.uid(), "bankUserName", r.p("bankUserName"), "bankName", r.p("bankName"),
-                "bankCard", r.p("bankCard"), "withdrawalAmout", money(amount), "status", "审核中"));
+                "bankCard", r.p("bankCard"), "withdrawalAmout", money(amount), "status", "unaudited"));
         return null;
     }
 

@@ -128,6 +128,9 @@ public class CartJobsTest {
         app.click("tvImage");
         await(app, () -> !shows(app, "分量足"));
         assertTrue(shows(app, "很新鲜，包装也好"));
+        app.click("tvAll");
+        await(app, () -> shows(app, "分量足") && shows(app, "很新鲜，包装也好"));
+        assertEquals("有图(1)", app.text("tvImage"));
     }
 
     @Test
@@ -239,6 +242,15 @@ public class CartJobsTest {
         await(app, () -> "¥84.90".equals(app.text("tvTotal")));
         assertEquals("¥ 25.0", app.text("tvFreight"));
         assertEquals("王五  13903000109", app.text("tvUserMsg"));
+        // The shown address opens the list again; one in another area takes that area's freight.
+        app.click("llAdd").click("tvAdd").type("etName", "赵六").type("etPhone", "13903000109")
+                .type("etDetailAddress", "体育西路2号").click("rlProvince");
+        pick(app, "广东省");
+        app.tap("确定").click("tvAdd");
+        await(app, () -> shows(app, "赵六")).tap("赵六");
+        await(app, () -> "¥69.90".equals(app.text("tvTotal")));
+        assertEquals("¥ 10.0", app.text("tvFreight"));
+        assertEquals("赵六  13903000109", app.text("tvUserMsg"));
         app.click("rlRemarks").type("etView", "请尽快发货").click("tvConfirm");
         assertEquals("请尽快发货", app.text("tvRemark"));
         app.click("rlCard");

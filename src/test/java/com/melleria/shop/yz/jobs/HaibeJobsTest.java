@@ -427,6 +427,7 @@ public class HaibeJobsTest {
     public void withdrawPublishedOffer() {
         publish(SELLER);
         AppDriver app = haibe(SELLER).click("ll_item1");
+        awaitText(app, "tv_star_history", "有2条海贝冻结记录"); // the seeded offer and this one
         until(app.click("tv_star_history"), () -> app.top() instanceof StarFreezeActivity);
         awaitText(app, "tv_total", "¥12.00");
         int rows = count(app, "rl_cancel");

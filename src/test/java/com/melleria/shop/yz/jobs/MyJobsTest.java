@@ -198,6 +198,7 @@ public class MyJobsTest {
         assertEquals("操作成功", AppDriver.toast());
         assertEquals(usable.subtract(new java.math.BigDecimal(3)).toString(), app.text("tvPrice"));
         assertEquals("-3", texts(app, "tvItem22").get(0));
+        assertEquals("等待审核", texts(app, "tvItem12").get(0));
         app.back().click("tvRightName");
         assertEquals("6222020000000001", app.text("etItem3"));
         // B8: the payment's notice leads to its receipt
