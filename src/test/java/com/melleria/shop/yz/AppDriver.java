@@ -260,6 +260,12 @@ public class AppDriver {
         return ((TextView) find(idName)).getText().toString();
     }
 
+    /** Whether the shown view with this id is laid out wide enough to show its whole text on one line. */
+    public boolean fits(String idName) {
+        TextView t = (TextView) find(idName);
+        return t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getPaint().measureText(t.getText().toString());
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }

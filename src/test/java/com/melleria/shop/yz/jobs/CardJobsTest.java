@@ -203,6 +203,7 @@ public class CardJobsTest {
         assertEquals("街角咖啡", app.text("tvMerchantName"));
         assertEquals("深圳市南山区科技园路1号", app.text("tvMerchantAddress"));
         assertTrue(texts(app, "tvTitle").containsAll(Arrays.asList("咖啡代金券", "咖啡储值卡")));
+        assertTrue(app.fits("tvItem2"));
         app.click("rlPhone");
         assertEquals("tel:0755-10000001", app.external.get(app.external.size() - 1).getDataString());
         app.click("rlAddress");

@@ -71,6 +71,11 @@ public class CartJobsTest {
         }
     }
 
+    /** The colour a view's background draws in its current (selected or not) state. */
+    static int bgColor(View v) {
+        return ((android.graphics.drawable.ColorDrawable) v.getBackground().getCurrent()).getColor();
+    }
+
     static String text(AppDriver app, String id, int n) {
         return ((android.widget.TextView) app.find(id, n)).getText().toString();
     }
@@ -140,9 +145,11 @@ public class CartJobsTest {
         app.click("rlToLike");
         await(app, heart::isSelected);
         assertTrue(heart.isSelected());
+        assertEquals(0xFFF5222D, bgColor(heart));
         app.click("rlToLike");
         await(app, () -> !heart.isSelected());
         assertFalse(heart.isSelected());
+        assertEquals(0xFFDDDDDD, bgColor(heart));
     }
 
     @Test
@@ -187,8 +194,11 @@ public class CartJobsTest {
         app.click("rlCheck", 0);
         assertEquals("合计:¥ 29.90", app.text("tvTotal"));
         assertEquals("还差69.10元满足包邮条件", app.text("tvFreePostage"));
+        assertEquals(0xFFF5222D, bgColor(app.find("rlCheck", 0).findViewById(com.melleria.shop.yz.R.id.ivCheck)));
+        assertEquals(0xFFDDDDDD, bgColor(app.find("rlCheck", 1).findViewById(com.melleria.shop.yz.R.id.ivCheck)));
         app.click("llCheck");
         assertEquals("已选(2)", app.text("tvCheckNum"));
+        assertEquals(0xFFF5222D, bgColor(app.find("llCheck").findViewById(com.melleria.shop.yz.R.id.ivCheck)));
         assertEquals("合计:¥ 89.80", app.text("tvTotal"));
         app.tap("+");
         await(app, () -> "已优惠:¥ 20.00".equals(app.text("tvOfferTotal")));
@@ -282,15 +292,25 @@ public class CartJobsTest {
 
     /** Buys 明前龙井绿茶 (¥43.15 with freight) now and pays it from the balance; ends on the order's details. */
     static AppDriver paidOrder(AppDriver app) {
+        return paidOrder(app, window -> { });
+    }
+
+    /** The same, running inWindow while the pay window shows with 余额 chosen. */
+    static AppDriver paidOrder(AppDriver app, java.util.function.Consumer<AppDriver> inWindow) {
         open(app, "明前龙井绿茶").click("tvBuyNow").click("tvBuyNow");
         await(app, () -> app.top() instanceof ConfirmOrderActivity);
-        await(app, () -> "¥43.15".equals(app.text("tvTotal"))).click("tvToPay").click("rlSHL").click("tvConfirm");
+        await(app, () -> "¥43.15".equals(app.text("tvTotal"))).click("tvToPay").click("rlSHL");
+        inWindow.accept(app);
+        app.click("tvConfirm");
         return await(app, () -> app.top() instanceof OrderDetailsActivity && shows(app, "待发货"));
     }
 
     @Test
     public void c10PayFromBalance() {
-        AppDriver app = paidOrder(login("13800000001"));
+        AppDriver app = paidOrder(login("13800000001"), window -> {
+            assertEquals(0xFFF5222D, bgColor(window.find("ivSHLCheck")));
+            assertEquals(0xFFDDDDDD, bgColor(window.find("ivWechatCheck")));
+        });
         assertEquals("支付成功", AppDriver.toast());
         assertEquals("待发货", app.text("tvOrderStauts"));
         assertEquals("海贝支付", text(app, "tvName", 1));

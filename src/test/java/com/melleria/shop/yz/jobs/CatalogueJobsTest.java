@@ -76,6 +76,7 @@ public class CatalogueJobsTest {
         assertEquals(Arrays.asList("厨房用品", "清洁用品"), texts(app, "tvItemName"));
         assertEquals(Arrays.asList("商城通用购物卡"), texts(app, "tvName").subList(0, 1));
         assertEquals(Arrays.asList("薰衣草洗衣液", "每日坚果礼盒", "明前龙井绿茶", "不粘炒锅"), texts(app, "tvGoodsName"));
+        assertTrue(app.fits("tvGoodsName"));
         app.click("rlNewTitle");
         assertEquals("新品首发", app.text("tvTitleName"));
         assertEquals(Arrays.asList("明前龙井绿茶", "每日坚果礼盒"), texts(app, "tvGoodsName"));

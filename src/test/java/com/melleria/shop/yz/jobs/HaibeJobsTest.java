@@ -269,6 +269,7 @@ public class HaibeJobsTest {
         AppDriver app = newUser("13905000104");
         until(app.click("tvGetjl"), () -> app.top() instanceof TaskActivity);
         awaitText(app, "task_stengths", "+10");
+        assertTrue(app.fits("task1_name"));
         assertEquals("+2", ((TextView) app.find("task_stengths", 1)).getText().toString());
         assertEquals("立刻签到", ((TextView) app.find("tv_task_status", 1)).getText().toString());
         app.click("rl_root", 1);
