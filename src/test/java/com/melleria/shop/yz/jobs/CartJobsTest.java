@@ -237,6 +237,15 @@ public class CartJobsTest {
         assertEquals("¥33.15", app.text("tvTotal"));
     }
 
+    /** From the confirm screen's address block: adds an address in this province and picks it for the order. */
+    static void pickNewAddress(AppDriver app, String name, String street, String province) {
+        app.click("llAdd").click("tvAdd").type("etName", name).type("etPhone", "13903000109")
+                .type("etDetailAddress", street).click("rlProvince");
+        pick(app, province);
+        app.tap("确定").click("tvAdd");
+        await(app, () -> shows(app, name)).tap(name);
+    }
+
     @Test
     public void c9CheckOutCartWithNewAddressAndRemark() {
         AppDriver app = fresh("13903000109");
@@ -244,20 +253,12 @@ public class CartJobsTest {
         app.click("rl4");
         await(app, () -> shows(app, "500g")).click("llCheck").click("tvToPay");
         assertEquals("¥59.90", app.text("tvTotal"));
-        app.click("llAdd").click("tvAdd").type("etName", "王五").type("etPhone", "13903000109")
-                .type("etDetailAddress", "天山路8号").click("rlProvince");
-        pick(app, "新疆维吾尔自治区");
-        app.tap("确定").click("tvAdd");
-        await(app, () -> shows(app, "王五")).click("llRoot", 0);
+        pickNewAddress(app, "王五", "天山路8号", "新疆维吾尔自治区");
         await(app, () -> "¥84.90".equals(app.text("tvTotal")));
         assertEquals("¥ 25.0", app.text("tvFreight"));
         assertEquals("王五  13903000109", app.text("tvUserMsg"));
         // The shown address opens the list again; one in another area takes that area's freight.
-        app.click("llAdd").click("tvAdd").type("etName", "赵六").type("etPhone", "13903000109")
-                .type("etDetailAddress", "体育西路2号").click("rlProvince");
-        pick(app, "广东省");
-        app.tap("确定").click("tvAdd");
-        await(app, () -> shows(app, "赵六")).tap("赵六");
+        pickNewAddress(app, "赵六", "体育西路2号", "广东省");
         await(app, () -> "¥69.90".equals(app.text("tvTotal")));
         assertEquals("¥ 10.0", app.text("tvFreight"));
         assertEquals("赵六  13903000109", app.text("tvUserMsg"));
