@@ -155,7 +155,7 @@ public abstract class BasePresenter<T> {
                 Message message = new Message();
                 try {
                     if(response.code() != 200) {
-                        onRequestFlied(-1, ON_ERROR);
+                        mHandler.obtainMessage(3, ON_ERROR).sendToTarget();
                     } else {
                         // Parse failures, including null from an empty body, end up in the catch
                         // below.
@@ -183,7 +183,7 @@ public abstract class BasePresenter<T> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    onRequestFlied(-1, "数据错误");
+                    mHandler.obtainMessage(3, "数据错误").sendToTarget();
                 }
             }
         }
@@ -201,7 +201,7 @@ public abstract class BasePresenter<T> {
                 case 2:// 登出，随后按错误处理
                     logout();
                 case 3:// 错误
-                    onRequestFlied(-1, msg.obj.toString());
+                    onRequestFlied(-1, msg.obj == null ? ON_ERROR : msg.obj.toString());
                     break;
                 default:// 异常
                     onRequestError(null);

@@ -54,6 +54,8 @@ public class BasePresenterTest {
                 .request(new Request.Builder().url("http://shop-api.example/api/app/user/1").build())
                 .body(ResponseBody.create(MediaType.parse("text/html"), "<html>")).build();
         ((BasePresenter<?>) presenter).callback.onResponse(null, response);
+        // The failure reaches the view through the main looper.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("failed:数据错误", seen.toString());
     }
 }
