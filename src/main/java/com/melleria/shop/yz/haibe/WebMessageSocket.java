@@ -112,8 +112,9 @@ public class WebMessageSocket extends WebSocketAdapter {
             if(showLog){
                 Log.d(TAG, "sendMessage " + message);
             }
-            if (mWebSocket == null) return;
-            mWebSocket.sendText(message);
+            WebSocket webSocket = mWebSocket;
+            if (webSocket == null) return;
+            webSocket.sendText(message);
         }
     }
 
