@@ -55,7 +55,7 @@ final class Haibe {
         on("GET", H7, H + "message/user/list", true, r -> page(rev(where("msgs", "userId", r.uid())), r, 20));
         // wallets
         on("GET", H6, H + "user/myBalanceWalletInfo", true, Haibe::rewardWallet);
-        on("GET", H6, H + "balance/find", true, r -> page(rev(where("rewardRecs", "userId", r.uid())), r, 20));
+        on("PUT", H6, H + "balance/find", true, r -> page(rev(where("rewardRecs", "userId", r.uid())), r, 20));
         on("GET", H6, H + "strength/strength/find", true, r -> page(rev(where("strengthRecs", "userId", r.uid())), r, 20));
         on("POST", H6, H + "user/findPriKey", true, r -> {
             tradePwd(r.user, r.p("transaction"));

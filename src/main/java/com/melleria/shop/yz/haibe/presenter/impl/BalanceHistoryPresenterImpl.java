@@ -48,7 +48,7 @@ public class BalanceHistoryPresenterImpl extends BasePresenter implements Balanc
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url("http://api.backend.example/api/app/haibe/balance/find")
-                .addHeader("Authorization", getToken()).put(builder.build()).get().build();
+                .addHeader("Authorization", getToken()).put(builder.build()).build();
         Call call = client.newCall(request);
 
         call.enqueue(new okhttp3.Callback() {
