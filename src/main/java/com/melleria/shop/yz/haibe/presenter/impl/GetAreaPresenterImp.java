@@ -47,8 +47,10 @@ public class GetAreaPresenterImp extends BasePresenter implements GetAreaPresent
                 int code=bean.getCode();
                 switch (code){
                     case 0:
-                        if(bean.getData()==null||bean.getData().size()==0)
+                        if(bean.getData()==null||bean.getData().size()==0){
+                            area.onGetCityFailed("暂无地区数据");
                             return;
+                        }
                         area.onGetCitySuccess(bean);
                         break;
                     default:
