@@ -57,6 +57,7 @@ public  class UploadFilePresenterImpl extends BasePresenter implements UploadFil
         } else {
             if (fileSize >= 1024 * 1024 * 10) {
                 mView.showMessage("文件大小不能超过10M");
+                mView.hideProgress();
                 return;
             }
         }
