@@ -133,7 +133,7 @@ public class AddressEditorActivity extends BaseActivity implements GetAreaPresen
       if (receiveBean != null) {
         editTextList.get(0).setText("" + NullUtil.getString(receiveBean.getUserName()));
         editTextList.get(1).setText("" + NullUtil.getString(receiveBean.getUserPhone()));
-        tvProvince.setText("" + receiveBean.getArea());
+        tvProvince.setText("" + NullUtil.getString(receiveBean.getArea()));
         editTextList.get(3).setText("" + NullUtil.getString(receiveBean.getDetailedAddress()));
       }
     }
@@ -156,7 +156,7 @@ public class AddressEditorActivity extends BaseActivity implements GetAreaPresen
       case R.id.rl_province://选择省市区
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden first so it does not stay over the picker.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         if (isLoaded) {
           showPickerView();
         } else {
