@@ -502,6 +502,7 @@ public class BalanceWalletActiviy extends BaseActivity<PayEvent> implements User
     @Override
     public void onFindBalanceWalleSuccess(BalanceWalle balanceWalleBeans, boolean isLoadMore) {
         welleBean = balanceWalleBeans;
+        isNext = isLoadMore;
         Message message = new Message();
         message.what = 1;
         mHandler.sendMessage(message);
@@ -511,6 +512,8 @@ public class BalanceWalletActiviy extends BaseActivity<PayEvent> implements User
 
     @Override
     public void onFindBalanceWalleFailed(String info) {
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         toast(info);
     }
 
