@@ -65,7 +65,7 @@ public class ExtractActivity extends BaseActivity implements ExtractConfiguratio
                 // minSHL stays 0 until the configuration loads, so the minimum hint is not toggled
                 // before then.
                 if (minSHL != 0) {
-                    if (TextHelp.isNull(ss)) {
+                    if (TextHelp.isNull(ss) || ".".equals(ss)) {
                         return;
                     }
                     BigDecimal b = new BigDecimal(ss);
@@ -154,7 +154,7 @@ public class ExtractActivity extends BaseActivity implements ExtractConfiguratio
             case R.id.tvConfig:
                 // A withdrawal count of 0 goes with the "下周才可以取现啦" label, and a click then does
                 // nothing.
-                if(extractConfiguration.getWithdrawalAfterNum() == 0){
+                if(extractConfiguration == null || extractConfiguration.getWithdrawalAfterNum() == 0){
                     return;
                 }
                 if(TextUtils.isEmpty(etNum.getText().toString())){
