@@ -74,7 +74,7 @@ public class MyInviteActivity extends BaseActivity implements UserPresenter.View
     LinearLayout llTop;
     /**
      * Holds only the latest config reply. The three config requests in initData all overwrite it,
-     * and handler case 1 reads whatever is stored when it runs.
+     * and handler case 1 reads the reply carried by its own message.
      */
     ConfigBean bulletinBean;
     String key;
@@ -261,6 +261,7 @@ public class MyInviteActivity extends BaseActivity implements UserPresenter.View
         this.key = key;
         Message msg = new Message();
         msg.what = 1;
+        msg.obj = bulletinBean;
         mInvite.sendMessage(msg);
     }
 
@@ -287,10 +288,11 @@ public class MyInviteActivity extends BaseActivity implements UserPresenter.View
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    if (bulletinBean == null) {
+                    ConfigBean reply = (ConfigBean) msg.obj;
+                    if (reply == null) {
                         return;
                     }
-                    ConfigBean.DataBean bean1 = bulletinBean.getData();
+                    ConfigBean.DataBean bean1 = reply.getData();
                     // Only the invite_reward_star reply changes the screen. Its text replaces the
                     // reward explanation taken from the intent.
                     switch (bean1.getConfigKey()) {
