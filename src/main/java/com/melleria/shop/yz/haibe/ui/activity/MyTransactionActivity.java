@@ -73,6 +73,7 @@ public class MyTransactionActivity extends BaseActivity<PayEvent> implements
         TradeCheckPresenter.View, TradeFindOrderPresenter.View, ConfigPresenter.View {
 
     private static final int WHAT_CALL1 = 21;
+    private static final int WHAT_CALL2 = 22;
     int screenWidth;
     @BindView(R.id.iv_qr)
     ImageView iv_qr;
@@ -303,7 +304,7 @@ public class MyTransactionActivity extends BaseActivity<PayEvent> implements
             case R.id.tv_call_kefu:
             case R.id.tv_call_kefu2:
                 if (!PermissionManage.hasPermission(getContext(), Manifest.permission.CALL_PHONE)) {
-                    PermissionManage.with(getContext()).requestCode(WHAT_CALL1).permission(Manifest.permission.CALL_PHONE).send();
+                    PermissionManage.with(getContext()).requestCode(WHAT_CALL2).permission(Manifest.permission.CALL_PHONE).send();
                 } else {
                     DialogShow.dialog(getActivity(), "联系客服","取消","呼叫",48);
 
@@ -363,10 +364,12 @@ public class MyTransactionActivity extends BaseActivity<PayEvent> implements
     private PermissionListener listener = new PermissionListener() {
         @Override
         public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
-            // Both call buttons request the permission with WHAT_CALL1, so a grant always dials
-            // the counterpart number in seller.get(1).
+            // The counterpart button requests the permission with WHAT_CALL1, so that grant dials
+            // the counterpart number in seller.get(1). The customer service buttons use WHAT_CALL2.
             if (requestCode == WHAT_CALL1) {
                 callPhone(seller.get(1).getText().toString());
+            } else if (requestCode == WHAT_CALL2) {
+                DialogShow.dialog(getActivity(), "联系客服","取消","呼叫",48);
             }
         }
 
@@ -499,6 +502,7 @@ public class MyTransactionActivity extends BaseActivity<PayEvent> implements
     @Override
     public void onFindFailed(String msg, int code) {
        toast(msg);
+       smLayout.finishRefresh();
     }
 
     @Override
@@ -519,6 +523,14 @@ public class MyTransactionActivity extends BaseActivity<PayEvent> implements
     public void onFindBulletinFailed(String msg) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private CountDownTimer mTimer;
     private static final int WHAT_CHECK=2;
     private static final int WHAT_START=1;
@@ -535,6 +547,7 @@ public class MyTransactionActivity extends BaseActivity<PayEvent> implements
                 case WHAT_START:
                     dataBean=starOrderBean.getData();
                     if(dataBean==null){
+                        smLayout.finishRefresh();
                         return;
                     }
                     int userId= (int) SPUtils.get(getContext(),"userId",-1);
@@ -630,6 +643,9 @@ public class MyTransactionActivity extends BaseActivity<PayEvent> implements
                             }
                             // The timer ticks every 500 ms, so the whole-second text changes at
                             // least once per second.
+                            if (mTimer != null) {
+                                mTimer.cancel();
+                            }
                             mTimer=new CountDownTimer(ret,500) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
