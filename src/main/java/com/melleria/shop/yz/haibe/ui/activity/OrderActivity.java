@@ -136,7 +136,7 @@ public class OrderActivity extends BaseActivity<PayEvent> implements OrderListPr
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more runs only while this holds. Otherwise it is switched off until the
                 // next non-pull success turns it back on.
-                if (page < mTotalPages - 1) {
+                if (page < mTotalPages) {
                     orderListPresenter.findOrders(page, type, true);
                 }else {
                     srl_order.setEnableLoadMore(false);
