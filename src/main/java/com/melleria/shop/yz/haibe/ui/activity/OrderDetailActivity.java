@@ -215,9 +215,9 @@ public class OrderDetailActivity extends BaseActivity<PayEvent> implements FindO
             tv_orderMessage.get(4).setText(dataBean.getPaymentDateTime());
         }
         tv_prices.setText(NullUtil.getString(dataBean.getPricePaid()));
-        // Switching on a String throws NullPointerException if the status is null. Cases match
+        // A null status is switched as an empty string and falls into default. Cases match
         // display text.
-        switch (dataBean.getOrderStatus()) {
+        switch (dataBean.getOrderStatus() == null ? "" : dataBean.getOrderStatus()) {
             case "未付款":
                 rl_gitf.setVisibility(View.GONE);
                 rl_pay.setVisibility(View.VISIBLE);
