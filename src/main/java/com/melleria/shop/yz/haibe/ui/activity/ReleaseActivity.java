@@ -185,12 +185,11 @@ public class ReleaseActivity extends BaseActivity<PayEvent> implements UserPrese
                     BigDecimal bigDecimal = new BigDecimal(num);
                     // handling is a percentage. For "0.5", 0.5 / 100 = "0.00500". Before the fee
                     // config arrives, handling is null, so this throws and is caught.
-                    String division = new BigDecimal(handling).divide(new BigDecimal("100")).setScale(5).toString();
+                    String division = new BigDecimal(handling).divide(new BigDecimal("100")).setScale(5, RoundingMode.HALF_UP).toString();
                     LogUtil.e("handling:  ___" + division);
-                    // 200 × 0.00500 = "1.00000 SHL". setScale(5) has no rounding mode, so a
-                    // product with non-zero digits past five decimals throws and the fee is left
-                    // unchanged.
-                    tvHandling.setText(bigDecimal.multiply(new BigDecimal(division)).setScale(5).toString() + " SHL");
+                    // 200 × 0.00500 = "1.00000 SHL". A product with non-zero digits past five
+                    // decimals is rounded HALF_UP to five decimals.
+                    tvHandling.setText(bigDecimal.multiply(new BigDecimal(division)).setScale(5, RoundingMode.HALF_UP).toString() + " SHL");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -306,7 +305,13 @@ public class ReleaseActivity extends BaseActivity<PayEvent> implements UserPrese
             return false;
         }
         String starNum = etStarNum.getText().toString();
-        BigDecimal num = new BigDecimal(starNum);
+        BigDecimal num;
+        try {
+            num = new BigDecimal(starNum);
+        } catch (NumberFormatException e) {
+            toast("不能低于最低挂卖数量");
+            return false;
+        }
         //判定金额
         try {
 
@@ -328,7 +333,7 @@ public class ReleaseActivity extends BaseActivity<PayEvent> implements UserPrese
         }
 
 
-        if (num.compareTo(new BigDecimal(minSHL)) < 0) {
+        if (num.compareTo(BigDecimal.valueOf(minSHL)) < 0) {
             toast("不能低于最低挂卖数量");
             return false;
         }
