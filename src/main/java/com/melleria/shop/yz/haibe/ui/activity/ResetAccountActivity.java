@@ -69,6 +69,7 @@ public class ResetAccountActivity extends BaseActivity implements ResetPhonePres
         resetPhonePresenter = new ResetPhonePresenterImpl(this);
         smsSendPresenter = new SmsSendPresenterImpl(this);
 
+        account = (String) SPUtils.get(getContext(),"user_account","");
         StringBuffer stringBuffer = new StringBuffer(NullUtil.getString(account));
         // Only 11-character values are masked. Characters 3 to 6 become stars, so "12345678901"
         // shows as "123****8901"; other lengths show unmasked.
@@ -113,6 +114,14 @@ public class ResetAccountActivity extends BaseActivity implements ResetPhonePres
     @Override
     public void onEventMainThread(Object event) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_get, R.id.tv_send})
