@@ -84,6 +84,15 @@ public class ShowQRCodeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(asyncTaskQr!=null){
+            asyncTaskQr.cancel(true);
+            asyncTaskQr.dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onEventMainThread(Object m) {
 
     }
