@@ -92,15 +92,16 @@ public class StarFreezeActivity extends BaseActivity implements TradeStarsPresen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 0;
+                srlHistory.setEnableLoadMore(true);
                 tradeStarsPresenter.findADDUserStarsTrade(page,false);
             }
         });
         srlHistory.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Requests more only while page is below totalPage - 1. Otherwise it switches
+                // Requests more only while page is below totalPage. Otherwise it switches
                 // load-more off, closes the footer and shows a toast.
-                if (page < totalPage-1){
+                if (page < totalPage){
                     tradeStarsPresenter.findADDUserStarsTrade(page,true);
                 }else{
                     srlHistory.setEnableLoadMore(false);
@@ -130,6 +131,8 @@ public class StarFreezeActivity extends BaseActivity implements TradeStarsPresen
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
+                    dataBean = (TradeStarBean.DataBean) msg.obj;
+                    isNext = msg.arg1 == 1;
                     finishSrl(isNext,srlHistory);
                     if (isNext){
                         // Load-more advances page. A fresh load has fetched page 0, so page
@@ -176,8 +179,8 @@ public class StarFreezeActivity extends BaseActivity implements TradeStarsPresen
     }
 
     /**
-     * Fields are written before the message is posted. The handler reads them when the message
-     * runs, so a later response can overwrite them first.
+     * Fields are written before the message is posted. The message also carries this response's
+     * values, and the handler applies those, so a later response cannot change them.
      */
     @Override
     public void onStarFindSuccess(TradeStarBean.DataBean dataBean, boolean isNext) {
@@ -185,6 +188,8 @@ public class StarFreezeActivity extends BaseActivity implements TradeStarsPresen
         this.isNext = isNext;
         Message message = new Message();
         message.what = 1;
+        message.obj = dataBean;
+        message.arg1 = isNext ? 1 : 0;
         mHandler.sendMessage(message);
     }
 
