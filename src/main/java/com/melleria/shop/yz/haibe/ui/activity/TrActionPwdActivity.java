@@ -83,6 +83,7 @@ public class TrActionPwdActivity extends BaseActivity implements ModityTPwdPrese
      */
     private boolean isCodeView = true;
     private CountDownTimer mTimer;
+    private TextWatcher mPwdWatcher;
     private String tip = "";
     String userAccount="";
     /**
@@ -196,13 +197,16 @@ public class TrActionPwdActivity extends BaseActivity implements ModityTPwdPrese
 
     /**
      * Switches the visible step, its tips, the button text and the keyboard. Each switch to step
-     * two adds another watcher to etTrpwd.
+     * two replaces the watcher on etTrpwd.
      */
     private void codeView(boolean isCode) {
         if (!isCode) {
 
             KeyBoardUtils.openKeybord(etTrpwd, getContext());
-            etTrpwd.addTextChangedListener(new TextWatcher() {
+            if (mPwdWatcher != null) {
+                etTrpwd.removeTextChangedListener(mPwdWatcher);
+            }
+            etTrpwd.addTextChangedListener(mPwdWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -344,5 +348,13 @@ public class TrActionPwdActivity extends BaseActivity implements ModityTPwdPrese
     @Override
     protected boolean initWhiteBarColor() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
