@@ -170,10 +170,11 @@ public class VerifiedActivity extends BaseActivity implements UploadFilePresente
                         } else {
                             String[] proj = {MediaStore.Images.Media.DATA};
                             Cursor cursor = managedQuery(mImageCaptureUri, proj, null, null, null);
-                            int column_index = cursor
-                                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            picPath = cursor.getString(column_index);
+                            int column_index = cursor == null ? -1 : cursor
+                                    .getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (column_index >= 0 && cursor.moveToFirst()) {
+                                picPath = cursor.getString(column_index);
+                            }
                         }
                         // Only one uploadtype is kept, so an upload result applies to whichever
                         // side was picked most recently.
@@ -202,10 +203,13 @@ public class VerifiedActivity extends BaseActivity implements UploadFilePresente
         if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            photoPath = cursor.getString(columnIndex);
-            cursor.close();
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    photoPath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
         } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             photoPath = uri.getPath();
         }
