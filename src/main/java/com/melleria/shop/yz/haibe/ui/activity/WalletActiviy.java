@@ -288,11 +288,11 @@ public class WalletActiviy extends BaseActivity implements BalanceHistoryPresent
                         toolbar.setBackgroundColor(changeAlpha(getResources().getColor(android.R.color.white),
                                 Math.abs(currentOffsetBar * 1f) / (float) appBarLayout.getTotalScrollRange()));
                         // Past half the range the title fades in black at double speed. Before
-                        // that it uses white with the fraction negated.
+                        // that white fades out at double speed.
                         if (currentOffsetBar > VerticalRan / 2) {
                             tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.black), Math.abs(currentOffsetBar * 2f) / (float) appBarLayout.getTotalScrollRange()));
                         } else {
-                            tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.white), -(Math.abs(currentOffsetBar * 2f) / (float) appBarLayout.getTotalScrollRange())));
+                            tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.white), 1f - (Math.abs(currentOffsetBar * 2f) / (float) appBarLayout.getTotalScrollRange())));
 
                         }
                         rlContent.setBackgroundColor(getResources().getColor(android.R.color.black));
@@ -519,6 +519,7 @@ public class WalletActiviy extends BaseActivity implements BalanceHistoryPresent
         // only in shell mode.
         int numberOfElements = dataBean.getNumberOfElements();
         if (numberOfElements != 0) {
+            rlStar.setVisibility(isFromDiamond ? View.VISIBLE : View.GONE);
             tvStarHistory.setVisibility(isFromDiamond ? View.VISIBLE : View.GONE);
             tvStarHistory.setText("有" + numberOfElements + "条星钻冻结记录");
 
