@@ -235,7 +235,7 @@ public class WalletREActiviy extends BaseActivity<PayEvent> implements UserPrese
                         if (offset > scrollRang / 2) {
                             tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.black), Math.abs((offset * 2f)) / appBarLayout.getTotalScrollRange()));
                         } else {
-                            tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.white), -Math.abs((offset * 2f)) / appBarLayout.getTotalScrollRange()));
+                            tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.white), 1f - Math.abs((offset * 2f)) / appBarLayout.getTotalScrollRange()));
                         }
                         rlContent.setBackgroundColor(getResources().getColor(android.R.color.black));
                         break;
@@ -453,7 +453,9 @@ public class WalletREActiviy extends BaseActivity<PayEvent> implements UserPrese
 
     @Override
     public void onFindWelleFailed(String error) {
-
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
+        toast(error);
     }
 
     boolean isNext;
@@ -463,8 +465,10 @@ public class WalletREActiviy extends BaseActivity<PayEvent> implements UserPrese
             switch (msg.what) {
                 case 1:
                     WelleBean.DataBean databean = welleBean.getData();
-                    tvBalance.setText(databean.getYzBtc());
-                    tvStarHistory.setText("有" + databean.getFrozenNum() + "条海贝冻结记录");
+                    if (databean != null) {
+                        tvBalance.setText(databean.getYzBtc());
+                        tvStarHistory.setText("有" + databean.getFrozenNum() + "条海贝冻结记录");
+                    }
                     finishSrl(isNext, srLayout);
                     enableSrl(true);
                     if (isNext) {
@@ -479,6 +483,7 @@ public class WalletREActiviy extends BaseActivity<PayEvent> implements UserPrese
                             contentBeans.addAll(databean.getUserBalanceList());
                         }
                     }
+                    mTotalPages = (databean != null && databean.getUserBalanceList() != null && !databean.getUserBalanceList().isEmpty()) ? page + 1 : page;
                     walletHistoryAdapter.notifyDataSetChanged();
                     llNodata.setVisibility(contentBeans.size() == 0 ? View.VISIBLE : View.GONE);
                     break;
@@ -541,6 +546,10 @@ public class WalletREActiviy extends BaseActivity<PayEvent> implements UserPrese
                             }
                         });
                         break;
+                    case "SUCCESS":
+                        isReal = false;
+                        skipActivity(ReleaseActivity.class);
+                        break;
                     case "MORE":
                         Intent intent = new Intent(getContext(), CheckVerifiedActivity.class);
                         intent.putExtra("tip", data.getMessage());
@@ -565,7 +574,7 @@ public class WalletREActiviy extends BaseActivity<PayEvent> implements UserPrese
 
     @Override
     public void onGetTokenFailed(String error) {
-
+        toast(error);
     }
 
     @Override
