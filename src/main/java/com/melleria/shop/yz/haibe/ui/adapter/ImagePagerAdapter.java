@@ -50,6 +50,25 @@ public class ImagePagerAdapter extends PagerAdapter {
                 scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(),5,5, TimeUnit.SECONDS);
             }
         }
+        pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (ImagePagerAdapter.this.dataBeans != null && scheduledExecutorService == null
+                        && ImagePagerAdapter.this.dataBeans.size() > 1) {
+                    scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+                    scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(),5,5, TimeUnit.SECONDS);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (scheduledExecutorService != null) {
+                    scheduledExecutorService.shutdownNow();
+                    scheduledExecutorService = null;
+                }
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
 
     }
 
@@ -97,7 +116,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             // Runs on the executor thread and wraps after the last page. For example, 3 images go
             // 0→1→2→0. The page change is posted to the handler because ViewPager must be changed
             // on the UI thread.
-            currentItem = (currentItem+1)%dataBeans.size();
+            currentItem = (pager.getCurrentItem()+1)%dataBeans.size();
             handler.obtainMessage().sendToTarget();
         }
     }
