@@ -61,14 +61,19 @@ int currentItem=0;
                 cardViewHolder.tvExplain.setText(TextHelp.getString(inviteHistory.getRewardExplain()));
                 cardViewHolder.rcvInviteHistorys.setAdapter(new InviteHistoryAdapter(context,inviteHistory.getInviteUserList()));
                 cardViewHolder.rcvInviteHistorys.setLayoutManager(new SmoothScrollLayoutManager(context));
-               cardViewHolder. rcvInviteHistorys.addItemDecoration(new RCVItemDecoration(DensityUtils.dp2px( context, 10),0,0,0));
+               if (cardViewHolder.rcvInviteHistorys.getItemDecorationCount() == 0) {
+                   cardViewHolder. rcvInviteHistorys.addItemDecoration(new RCVItemDecoration(DensityUtils.dp2px( context, 10),0,0,0));
+               }
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cardViewHolder.rcvInviteHistorys.getLayoutParams();
                 // The nested list is fixed at 252dp, converted to pixels for the screen density.
                 layoutParams.height=DensityUtils.dp2px(context,252);
                 cardViewHolder. rcvInviteHistorys.setLayoutParams(layoutParams);
 
-                // Every bind that has data creates a new executor and handler. The handler field
-                // always points at the latest ones.
+                // Every bind that has data shuts down the previous executor and creates a new
+                // executor and handler. The handler field always points at the latest ones.
+                if (scheduledExecutorService != null) {
+                    scheduledExecutorService.shutdownNow();
+                }
                 scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
                 //每隔5秒钟滚动一次邀请列表
                 scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(),5,5, TimeUnit.SECONDS);
