@@ -42,6 +42,8 @@ public class MyInviteUserAdapter extends RecyclerView.Adapter<MyInviteUserAdapte
             // Only the first character of the name is kept, followed by "**", e.g. "Tom" shows as
             // "T**".
             holder.tvName.setText(contentBean.getUserName().substring(0, 1) + "**");
+        } else {
+            holder.tvName.setText("");
         }
         holder.tvTime.setText(DateUtils.formatStr_MM_dd_HH_mm_ss(contentBean.getRewardTime() + ""));
         if (!TextHelp.isNull(contentBean.getPhone())) {
