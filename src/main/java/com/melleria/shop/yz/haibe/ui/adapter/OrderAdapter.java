@@ -46,7 +46,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
         final OrderBean.DataBean.ContentBean contentBean = contentBeanList.get(position);
         orderHolder.tv_date.setText(NullUtil.getString(contentBean.getOrderDateTime()));
         //判断 状态 如果是未付款 显示付款按钮
-        switch (contentBean.getOrderStatus()) {
+        switch (NullUtil.getString(contentBean.getOrderStatus())) {
             // Unpaid orders show the pay button instead of the status text. All other statuses,
             // listed or not, show the status text. Both views are set on every bind because rows
             // are recycled.
@@ -72,6 +72,13 @@ public class OrderAdapter extends RecyclerView.Adapter {
         });
 
         //商品信息
+        // Item views are cleared first because rows are recycled.
+        Glide.with(context).load((String) null).into(orderHolder.iv_photo);
+        orderHolder.tv_name.setText("");
+        orderHolder.tv_spec.setText("");
+        orderHolder.tv_num.setText("");
+        orderHolder.tv_price.setText("");
+        orderHolder.tv_old_price.setText("");
         if (contentBean.getOrderCommodityList() != null) {
             //只显示第一条商品
             OrderBean.DataBean.ContentBean.OrderCommodityListBean commodityListBean;
