@@ -35,6 +35,7 @@ public class RankAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RankAdapter.ViewHolder viewHolder = (RankAdapter.ViewHolder) holder;
+        viewHolder.rlRoot.setBackgroundColor(context.getResources().getColor(android.R.color.white));
         if (position == 0) {
             viewHolder.tvRank.setText("排名");
             viewHolder.tvName.setText("居民");
