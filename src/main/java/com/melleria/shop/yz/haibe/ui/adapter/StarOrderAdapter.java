@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
@@ -92,6 +93,11 @@ public class StarOrderAdapter extends RecyclerView.Adapter<StarOrderAdapter.View
 
                     @Override
                     public void onTick(long millisUntilFinished) {
+                        if (!ViewCompat.isAttachedToWindow(holder.itemView)) {
+                            cancel();
+                            holder.mTimer = null;
+                            return;
+                        }
                         //millisUntilFinished 剩余时间
                         int time = (int) (millisUntilFinished / 1000l);
                         String duration = time >= 60 ? time / 60 >= 10 ? time / 60 + ":" + (time % 60 > 9 ? time % 60 + "" : "0" + time % 60) : "0" + time / 60 + ":" + (time % 60 > 9 ? time % 60 + "" : "0" + time % 60) : "00:" + (time > 9 ? time + "" : "0" + time);
@@ -142,6 +148,25 @@ public class StarOrderAdapter extends RecyclerView.Adapter<StarOrderAdapter.View
     @Override
     public int getItemCount() {
         return dataBeans.size();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder.mTimer != null) {
+            holder.mTimer.cancel();
+            holder.mTimer = null;
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (holder.mTimer == null && position != RecyclerView.NO_POSITION
+                && "get".equals(NullUtil.getString(dataBeans.get(position).getStatus()))) {
+            onBindViewHolder(holder, position);
+        }
     }
 
 
