@@ -29,6 +29,9 @@ public class TaskAdapter extends RecyclerView.Adapter {
         if (taksStengths != null) {
             this.taksStengths = taksStengths;
         }
+        if (taksContext != null) {
+            this.taksContext = taksContext;
+        }
         mOnItemClickListener = onItemClickListener;
     }
 
