@@ -21,7 +21,9 @@ public abstract class BaseDialog extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(setLayout());
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        if (translucent_status_bar()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
         // Binding must come after setContentView so the views exist, and before initData, which
         // uses the bound fields.
         ButterKnife.bind(this);
