@@ -60,9 +60,11 @@ public class PwdDialog extends BaseDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     StringBuffer buffer = new StringBuffer(s);
-                    // start is the index of the changed character, so box n shows the text from
-                    // position n on; typing one character at a time, that is a single character.
-                    trPwd.get(start).setText(buffer.substring(start));
+                    // Box n shows the character at position n of the text, or nothing if the text
+                    // is shorter.
+                    for (int i = 0; i < trPwd.size(); i++) {
+                        trPwd.get(i).setText(i < buffer.length() ? buffer.substring(i, i + 1) : "");
+                    }
                     for (TextView textView : trPwd) {
                         textView.setSelected(false);
                     }
@@ -74,9 +76,9 @@ public class PwdDialog extends BaseDialog {
                             break;
                         }
                     }
-                    // Index 5 means the sixth character was typed: the keyboard closes, a PayEvent
+                    // Six characters entered: the keyboard closes, a PayEvent
                     // with id 2 carries key and password, and the dialog finishes.
-                    if (start == 5) {
+                    if (s.length() == 6) {
                         KeyBoardUtils.closeKeybord(et_trpwd, PwdDialog.this);
                         PayEvent payEvent = new PayEvent();
                         payEvent.setData(new KeyPBean(key, et_trpwd.getText().toString()));
