@@ -706,6 +706,7 @@ public class HomeFragment extends BaseFragment<StarEvent> implements UserPresent
                     tvStrength.setText("体力" + starRankBean.getStrength());
                     break;
                 case BALANCE_MSG_ID:
+                    nowBalance = String.valueOf(TextHelp.getBDNum(welleBean.getTotalBalance(), 5));
                     tvBalance.setText("海贝" + TextHelp.getBDNum(welleBean.getTotalBalance(), 5));
                     break;
                 case WS_MSG_ID:
