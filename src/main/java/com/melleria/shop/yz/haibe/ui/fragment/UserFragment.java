@@ -68,8 +68,8 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
     @BindView(R.id.tvTNum)
     TextView tvTNum;
     /**
-     * Set by load() and cleared only in onFindUserSuccess. While it is true, onResume skips
-     * reloading.
+     * Set by load() and cleared in onFindUserSuccess and onFindUserFailed. While it is true,
+     * onResume skips reloading.
      */
     private boolean isLoading = false;
     UserPresenter userPresenter;
@@ -99,12 +99,11 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
     }
 
     /**
-     * Every reload resets isCheck. Because of that, a token reply from a reload only refreshes the
-     * status icon and never starts verification.
+     * A token reply from a reload only refreshes the status icon unless a tap on rlStatus is still
+     * waiting for its reply.
      */
     private void load() {
         isLoading = true;
-        isCheck = true;
         realAuthPresenter.getRealAuthToken();
         userPresenter.findUser();
         balanceWallePresenter.findBalanceWalle("", 1000, false);
@@ -248,6 +247,7 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
 
     @Override
     public void onFindUserFailed(String msg) {
+        isLoading = false;
         toast(msg);
     }
 
@@ -261,7 +261,7 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
 
     @Override
     public void onGetTokenFailed(String msg) {
-
+        isCheck = true;
     }
 
     @Override
@@ -299,8 +299,8 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
     }
 
     /**
-     * true: a token reply only updates the status icon. false: the reply came from a tap on
-     * rlStatus and may open a screen or start RPSDK.
+     * true: a token reply only updates the status icon. false: a tap on rlStatus is waiting, and
+     * the next reply may open a screen or start RPSDK.
      */
     private boolean isCheck = true;
     /**
@@ -312,6 +312,9 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (getContext() == null) {
+                        break;
+                    }
                     Glide.with(getContext()).load(NullUtil.getString(userBean.getUserImage())).into(circleImageView);
                     tvName.setText(NullUtil.getString(userBean.getChinaName(), "海贝游民"));
                     SPUtils.put(getContext(), "user_account", userBean.getUsername());
@@ -337,6 +340,7 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
                         // implementation is empty, so nothing is lost.
                         return;
                     }
+                    isCheck = true;
                     // MORE opens CheckVerifiedActivity with the message as a tip. FAIL and NO hand
                     // the message to RPSDK.start. Any other status does nothing.
                     switch (data.getStatus()) {
