@@ -29,7 +29,7 @@ public class BlockPresenterImpl extends BasePresenter implements BlockPresenter 
 
     @Override
     protected void onRequestFlied(int code, String msg) {
-
+        view.findBlockFailed(msg);
     }
 
     @Override
