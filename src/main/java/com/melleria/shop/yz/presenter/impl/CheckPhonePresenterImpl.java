@@ -39,7 +39,7 @@ public class CheckPhonePresenterImpl extends BasePresenter implements CheckPhone
 
     @Override
     protected void onRequestError(Exception e) {
-
+        view.queryFailed(ERROR);
     }
 
     @Override
