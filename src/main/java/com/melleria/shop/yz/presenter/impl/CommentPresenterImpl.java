@@ -44,6 +44,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
 
     @Override
     public void findByCommodityId(Map<String, String> params) {
+        this.isNext = false;
         if (params.get("commodityId") == null) {
             params.put("commodityId", "-1");
         }
