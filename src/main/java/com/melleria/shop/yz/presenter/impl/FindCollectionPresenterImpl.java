@@ -46,6 +46,7 @@ public class FindCollectionPresenterImpl extends BasePresenter implements FindCo
 
     @Override
     public void findCollection(Map<String, String> params) {
+        this.isNext = false;
         if (params == null) params = new HashMap<>();
         params.put("userId", getUserId() + "");
         build(new Request.Builder().get().url(getJoinUrl("http://shop-api.example/api/app/collection/list", params)));
@@ -61,6 +62,7 @@ public class FindCollectionPresenterImpl extends BasePresenter implements FindCo
 
     @Override
     public void findTrace(Map<String, String> params) {
+        this.isNext = false;
         if (params == null) params = new HashMap<>();
         params.put("userId", getUserId() + "");
         build(new Request.Builder().get().url(getJoinUrl("http://shop-api.example/api/app/commodity/traceList", params)));
