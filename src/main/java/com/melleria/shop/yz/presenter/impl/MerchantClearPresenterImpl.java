@@ -33,11 +33,14 @@ public class MerchantClearPresenterImpl implements MerchantClearPresenter {
 
     @Override
     public void findMerchantClear(String code) {
-        Request request = new Request.Builder()
+        String token = getToken();
+        Request.Builder builder = new Request.Builder()
                 .get()
-                .addHeader(TOKEN_KEY,getToken())
-                .url("http://shop.example/api/app/clear/merchant/scan/" + code)
-                .build();
+                .url("http://shop.example/api/app/clear/merchant/scan/" + code);
+        if (token != null) {
+            builder.addHeader(TOKEN_KEY, token);
+        }
+        Request request = builder.build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
