@@ -33,7 +33,7 @@ public class RechargePresenterImpl extends BasePresenter implements RechargePres
 
     @Override
     protected void onRequestError(Exception e) {
-
+        view.createRechargeFailed(ERROR);
     }
 
     @Override
