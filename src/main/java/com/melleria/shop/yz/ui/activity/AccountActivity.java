@@ -107,8 +107,7 @@ public class AccountActivity extends BaseActivity implements LoginPresenter.View
     }
 
     /**
-     * Started only after an SMS is sent; nothing here cancels it, so it can outlive the views it
-     * updates.
+     * Started only after an SMS is sent; it is cancelled when the screen is destroyed.
      */
     private CountDownTimer mTimer;
 
@@ -304,6 +303,12 @@ public class AccountActivity extends BaseActivity implements LoginPresenter.View
         CustomToast.makeText("发送成功");
         // Countdown of 60 s with 1 s ticks; integer division shows whole seconds, e.g. 59999 ms
         // left gives "59S".
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (tvGet != null) {
+            tvGet.setEnabled(false);
+        }
         mTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // tvGet is set to null on unbind while the timer may still tick, so each update is
@@ -326,6 +331,15 @@ public class AccountActivity extends BaseActivity implements LoginPresenter.View
     @Override
     public void onFailed(String message) {
         CustomToast.makeText(message);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
