@@ -274,9 +274,8 @@ public class AddAddressActivity extends BaseActivity implements AddOrModifyAddre
         //获取assets资源管理器
         AssetManager assetManager = getAssets();
         //通过管理器打开文件并读取
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
