@@ -513,6 +513,8 @@ public class CardDetailsActivity extends BaseActivity implements FindCardByIdPre
     @Override
     public void onWxPayFailed(String msg) {
         loadingPopup.dismiss();
+        WXPayEntryActivity.isFromCard = false;
+        CustomToast.makeText(msg);
     }
 
     @Override
