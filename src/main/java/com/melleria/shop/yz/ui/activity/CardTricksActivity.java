@@ -321,9 +321,12 @@ public class CardTricksActivity extends BaseRecyclerNoToolActivity
             SPUtils.put(CardTricksActivity.this, "itudeJson", new Gson().toJson(titleBean));
             Log.e(TAG, "handleMessage: " + titleBean.toString());
             EventBus.getDefault().post(CardHomeEvent.getInstance(30001));
-            // No request is sent here, so the new coordinates apply from the next fetch.
+            // The list is fetched again from page 0 with the new coordinates.
             mapParam.put("longitude", "" + titleBean.getLongitude());
             mapParam.put("latitude", "" + titleBean.getLatitude());
+            mCurPage = 0;
+            mapParam.put("page", "" + mCurPage);
+            merchantCardPresenter.findMerchantCard(mapParam, 1);
           } else {
             //定位错误时所显示的信息，方便找到原因。
             Log.e("AmapError", "location Error, ErrCode:"
