@@ -3,6 +3,7 @@ package com.melleria.shop.yz.ui.activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.melleria.shop.yz.R;
@@ -62,6 +63,8 @@ public class CardUseHistortyActivity extends BaseRecyclerActivity implements Car
     @Override
     protected void initListener() {
         super.initListener();
+        if (cardCostAdapter == null)
+            return;
         cardCostAdapter.setOnItemClick(new CardCostAdapter.OnItemClick() {
             @Override
             public void onItemClick(int position) {
@@ -85,7 +88,8 @@ public class CardUseHistortyActivity extends BaseRecyclerActivity implements Car
 
     @Override
     public void onFindCardCostFailed(String error) {
-
+        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        llNoData.setVisibility(dataBeanList.size() == 0 ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     @Override
