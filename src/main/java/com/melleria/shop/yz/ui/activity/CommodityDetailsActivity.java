@@ -282,11 +282,11 @@ public class CommodityDetailsActivity extends BaseActivity
                         LinearLayoutManager linearLayoutManager
                                 = (LinearLayoutManager) layoutManager;
                         linearLayoutManager.findFirstVisibleItemPosition();
-                        // count is the running vertical offset built from each dy. Its value is
+                        // count is the vertical scroll offset read from the list. Its value is
                         // used directly as the title background alpha, capped at 255. For example,
                         // after 100px down the alpha is 100, and past 255px the bar is fully
                         // opaque. At count <= 0 the plain back button rlBack2 shows instead.
-                        count += dy;
+                        count = recyclerView.computeVerticalScrollOffset();
                         if (count > 0) {
                             rlTitle.setVisibility(View.VISIBLE);
                             rlBack2.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class CommodityDetailsActivity extends BaseActivity
 
                 // Buying goes through the same two taps: the first opens the spec popup, and a tap
                 // while it is open sends specId and num as they currently stand.
-                if (popupView.isShow())
+                if (specId != -1 && popupView.isShow())
                 {
                     //购买
                     Map<String,Object> map = new HashMap<>();
