@@ -180,6 +180,7 @@ public class CommoditysActivity extends BaseActivity implements CommoditysPresen
 
     @OnClick({R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.viewdm, R.id.rlBack, R.id.rlSearch, R.id.llPromotion, R.id.llReduce,R.id.tvReset, R.id.tvConfirm})
     public void onClick(View view) {
+        map.remove("page");
         // Each click toggles the stored state of the clicked view
         if (sortType.get(view.getId()) == null) {
             sortType.put(view.getId(), true);
@@ -233,8 +234,10 @@ public class CommoditysActivity extends BaseActivity implements CommoditysPresen
                 ivPriceModel(0);
                 sortType.put(R.id.item4,false);
                 llFilter.setVisibility(View.GONE);
-                ivCheck.setSelected(true);
-                ivCheck2.setSelected(true);
+                ivCheck.setSelected(false);
+                ivCheck2.setSelected(false);
+                sortType.put(R.id.llReduce, false);
+                sortType.put(R.id.llPromotion, false);
                 commoditysPresenter.findGoods(map);
                 break;
             case R.id.tvConfirm:
