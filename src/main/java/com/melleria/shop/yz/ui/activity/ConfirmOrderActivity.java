@@ -314,6 +314,7 @@ public class ConfirmOrderActivity extends BaseActivity implements FindDefaultAdd
                 }
             }
 
+            cartTopicBeans.clear();
             Iterator<Integer> iter = mPromotion.keySet().iterator();
             while (iter.hasNext()) {
                 Integer key = iter.next();
@@ -352,6 +353,7 @@ public class ConfirmOrderActivity extends BaseActivity implements FindDefaultAdd
             tvTotal.setText(TextHelp.RMB + mCount);
             tvTotalPrice.setText(TextHelp.RMB + total);
             tvDiscount.setText("-" + TextHelp.RMB + discountPrice);
+            offerAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -620,9 +622,10 @@ public class ConfirmOrderActivity extends BaseActivity implements FindDefaultAdd
 
                         mData.addAll(parserJson.getData());
 
-                        // Built from the double, so it carries that value's binary expansion until
-                        // it is rounded below.
-                        BigDecimal total = new BigDecimal(payTotal);
+                        // Both sides are compared at two decimals, so a card balance built from a
+                        // double matches the same amount to pay.
+                        BigDecimal total = BigDecimal.valueOf(payTotal).setScale(2, RoundingMode.HALF_UP);
+                        amount = amount.setScale(2, RoundingMode.HALF_UP);
 
                         // If the selected cards cover the whole amount, the shown total drops to
                         // 0, the deduction equals payTotal, and the order is placed without
@@ -662,6 +665,11 @@ public class ConfirmOrderActivity extends BaseActivity implements FindDefaultAdd
         tvFreight.setText(TextHelp.RMB + " " + freight);
 
         freightPrice = Double.valueOf(freight.toString());
+
+        // The totals below ignore any card deduction, so the card selection is cleared with them.
+        cardIds.clear();
+        tvNoSelectCard.setVisibility(View.VISIBLE);
+        tvCardFace.setVisibility(View.GONE);
 
         // Recomputes the totals so the amount to pay now includes freight.
         totalSale();
@@ -705,6 +713,9 @@ public class ConfirmOrderActivity extends BaseActivity implements FindDefaultAdd
     @Override
     public void onCreateOrderFailed(String message) {
         CustomToast.makeText(message);
+        if (loadingPopup.isShow()) {
+            loadingPopup.dismiss();
+        }
     }
 
     @Override
@@ -742,7 +753,10 @@ public class ConfirmOrderActivity extends BaseActivity implements FindDefaultAdd
 
     @Override
     public void onWxPayFailed(String message) {
-
+        CustomToast.makeText(message);
+        if (loadingPopup.isShow()) {
+            loadingPopup.dismiss();
+        }
     }
 
     @Override
