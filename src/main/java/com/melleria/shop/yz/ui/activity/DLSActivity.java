@@ -118,12 +118,14 @@ public class DLSActivity extends BaseActivity implements OAgentPresenter.View, U
         contentBeanList.addAll(agentBean.getContent());
         mTotalPages = agentBean.getTotalPages();
         agentAdapter.notifyDataSetChanged();
+        srLayout.finishLoadMore();
 
     }
 
     @Override
     public void onFindFailed(String err) {
-
+        srLayout.finishLoadMore();
+        CustomToast.makeText(err);
     }
 
     @Override
