@@ -53,15 +53,17 @@ public class ExpressActivity extends BaseRecyclerActivity implements ExpressPres
         rcvList.setAdapter(expressAdapter = new ExpressAdapter(getContext(), resultBeans));
         rcvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvList.addItemDecoration(new OnlyTopItemDecoration(30));
+        loadingPopup = new XPopup.Builder(getContext())
+                .asLoading("加载中")
+                .show();
         expressPresenter = new ExpressPresenterImpl(this);
         expressPresenter.findMyOrderExpress(expressNo);
-        loadingPopup = new XPopup.Builder(getContext())
-                .asLoading("加载中");
     }
 
     @Override
     protected void initListener() {
         super.initListener();
+        if (expressAdapter == null) return;
         expressAdapter.setCallPhoneListener(new ExpressAdapter.CallPhoneListener() {
             @Override
             public void onCallPhone(String phone) {
@@ -99,6 +101,7 @@ public class ExpressActivity extends BaseRecyclerActivity implements ExpressPres
         loadingPopup.postDelayed(new Runnable() {
             @Override
             public void run() {
+                loadingPopup.dismiss();
                 CustomToast.makeText("加载成功");
             }
         }, 100);
@@ -111,7 +114,7 @@ public class ExpressActivity extends BaseRecyclerActivity implements ExpressPres
         loadingPopup.postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                loadingPopup.dismiss();
             }
         }, 100);
     }
