@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.Toast;
 
 import com.melleria.shop.yz.base.BaseRecyclerActivity;
 import com.melleria.shop.yz.entity.MerchantCardType;
@@ -77,6 +78,7 @@ public class InvalidCardActivity extends BaseRecyclerActivity implements Merchan
 
     @Override
     public void onFindByUserFailed(String err) {
-
+        Toast.makeText(getContext(), err, Toast.LENGTH_SHORT).show();
+        llNoData.setVisibility(contentBeanList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 }
