@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements BindPushPresenter.View
 
             LogUtil.e(PushManager.getInstance().getClientid(getContext()) + "BindReceiver--->  clientid:" + clientid + "...."
                     + ((-1 == getUserId_2()) ? false : true) + " " + !isBinding + " " + !isBindSuccess);
-            if (-1 != getUserId_2() && !isBindSuccess) {
+            if (-1 != getUserId_2() && !isBinding && !isBindSuccess) {
                 isBinding = true;
                 new Thread(new Runnable() {
                     @Override
