@@ -110,6 +110,7 @@ public class MapActivity extends Activity {
                 .icon(BitmapDescriptorFactory
                         .defaultMarker(210f))
                 .title(TextHelp.getString(title))
+                .snippet(TextHelp.getString(desc))
                 //代表地理坐标
                 .position(kxyPosition)
                 .draggable(true);
