@@ -111,6 +111,7 @@ public class MerchantDetailsActivity extends BaseHeadToolActivity implements Mer
     @Override
     protected void initListener() {
         super.initListener();
+        if (merchantCardAdapter==null) return;
         // The position indexes contentBeans, the same list the adapter shows, so clicks stay in
         // step with the rows.
         merchantCardAdapter.setOnItemClickListener(new MerchantTypeCardAdapter.OnItemClickListener() {
