@@ -92,6 +92,7 @@ public class MerchantPayActivity extends BaseHeadToolActivity implements Merchan
     @Override
     protected void initListener() {
         super.initListener();
+        if (cardTrickAdapter == null) return;
         cardTrickAdapter.setOnItemClickListener(new CardTrickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int i,int count) {
