@@ -229,7 +229,7 @@ public class MyCardTrickActivity extends BaseHeadToolActivity implements BarCode
             ivHandle.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
-                    if (slidingDrawer.isShown()) {
+                    if (slidingDrawer.isOpened()) {
                         slidingDrawer.close();
                     } else {
                         slidingDrawer.open();
