@@ -47,7 +47,7 @@ public class MyCommodityActivity extends BaseRecyclerActivity implements FindCol
         rcvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rcvList.addItemDecoration(new SpaceItemDecoration(30));
         // This map is shared by every request from this screen. A "page" value put by refresh or
-        // load-more stays in it and goes out again with later onResume and onSuccess reloads.
+        // load-more stays in it until the onResume and onSuccess reloads drop it.
         map.put("sort", "createDate,desc");
     }
 
@@ -56,6 +56,7 @@ public class MyCommodityActivity extends BaseRecyclerActivity implements FindCol
         super.onResume();
         // onResume runs on every return to this screen, not only the first start, so the list is
         // requested again each time another screen closes.
+        map.remove("page");
         if (isCollection) {
             findCollectionPresenter.findCollection(map);
         } else {
@@ -141,6 +142,8 @@ public class MyCommodityActivity extends BaseRecyclerActivity implements FindCol
 
     @Override
     public void onFindCollectionFailed(String message) {
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         // On failure the rows already shown are kept, and the empty placeholder appears only if
         // there were none.
         llNoData.setVisibility(commodities.size() > 0 ? View.GONE : View.VISIBLE);
@@ -148,6 +151,7 @@ public class MyCommodityActivity extends BaseRecyclerActivity implements FindCol
 
     @Override
     public void onSuccess() {
+        map.remove("page");
         if (isCollection) {
             // This uses the one-argument form, the same call onResume makes.
             findCollectionPresenter.findCollection(map);
