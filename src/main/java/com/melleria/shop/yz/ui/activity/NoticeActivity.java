@@ -143,6 +143,8 @@ public class NoticeActivity extends BaseRecyclerActivity implements NoticePresen
     @Override
     public void findNoticesFailed(String message) {
         CustomToast.makeText(message);
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         // The existing rows stay on failure, and the placeholder shows only if nothing was ever
         // loaded.
         llNoData.setVisibility(dataBeanList.size() == 0 ? View.VISIBLE : View.GONE);
