@@ -459,7 +459,7 @@ public class OrderDetailsActivity extends BaseHeadToolActivity implements FindOr
 
     @Override
     public void onChangeOrderFailed(String e) {
-
+        CustomToast.makeText(e);
     }
 
 
