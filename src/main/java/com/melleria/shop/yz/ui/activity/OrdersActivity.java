@@ -338,14 +338,18 @@ public class OrdersActivity extends BaseRecyclerActivity implements FindOrdersPr
 
     @Override
     public void onFindOrderFailed(String msg) {
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         CustomToast.makeText(msg);
     }
 
     @Override
     public void onChangeOrderSuccess() {
         CustomToast.makeText("操作成功");
-        // A non-load-more reload with the current filter and whatever page map last held. The
+        // A non-load-more reload with the current filter from the first page. The
         // result replaces the list and sets mCurPage to 1.
+        mCurPage = 0;
+        map.put("page", "" + mCurPage);
         findOrdersPrensenter.findOrders(map);
     }
 
@@ -367,6 +371,9 @@ public class OrdersActivity extends BaseRecyclerActivity implements FindOrdersPr
 
     @Override
     public void onPayFailed(String msg) {
+        if (loadingPopup.isShow())
+            loadingPopup.dismiss();
+        CustomToast.makeText(msg);
     }
 
     @Override
@@ -391,6 +398,8 @@ public class OrdersActivity extends BaseRecyclerActivity implements FindOrdersPr
 
     @Override
     public void onWxPayFailed(String msg) {
-
+        if (loadingPopup.isShow())
+            loadingPopup.dismiss();
+        CustomToast.makeText(msg);
     }
 }
