@@ -148,6 +148,8 @@ public class PaySuccessActivity extends BaseHeadToolActivity implements CardHist
 
             CostListBean costListBean = this.costListBeanList.get(0);
             loadImage(costListBean.getMerchantLogo(), ivMerchantAvatar);
+            tvMerchantName.setText(TextHelp.getString(costListBean.getMerchantName()));
+            tvPayStatus.setText("支付成功");
 
             tvPrice.setText("-" + TextHelp.getString(costListBean.getOrderPrice(), "0"));
 
@@ -195,6 +197,8 @@ public class PaySuccessActivity extends BaseHeadToolActivity implements CardHist
             // non-null whenever rows are bound.
             if (merchantCost.getCostList().size() - 1 == i) {
                 viewHolder.v.setVisibility(View.GONE);
+            } else {
+                viewHolder.v.setVisibility(View.VISIBLE);
             }
 
             viewHolder.llRoot.setOnClickListener(new View.OnClickListener() {
