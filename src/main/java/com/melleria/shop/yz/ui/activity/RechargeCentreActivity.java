@@ -297,13 +297,16 @@ public class RechargeCentreActivity extends BaseActivity implements CheckPhonePr
                 cursor.close();
                 // Dashes and spaces are removed and anything past 11 characters is cut, e.g.
                 // "123-4567-8901" becomes "12345678901".
-                if (phone != null)
+                if (phone != null) {
                 phone = phone.replaceAll("-", " ").replaceAll(" ", "");
                 if(phone.length()>11)
                 phone = phone.substring(0,11);
+                }
             }
+            if (phone != null) {
             etPhone.setText(phone);   //在主界面显示所选联系人的号码
             tvPhone.setText(toPhone(phone));
+            }
         }
     }
 
