@@ -189,6 +189,7 @@ public class TixianActivity extends BaseHeadToolActivity implements TixianPresen
         // A fresh load replaces the list and marks one page as loaded. A load-more appends and
         // advances the count.
         if (isLoadMore) {
+            srLayout.finishLoadMore();
             mCurPage++;
         } else {
             contentBeanList.clear();
@@ -202,6 +203,7 @@ public class TixianActivity extends BaseHeadToolActivity implements TixianPresen
 
     @Override
     public void onFindFailed(String message) {
+        srLayout.finishLoadMore();
         CustomToast.makeText(message);
     }
 
