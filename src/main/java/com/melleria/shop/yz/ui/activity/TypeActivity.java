@@ -77,11 +77,10 @@ public class TypeActivity extends BaseHeadToolActivity implements CategoryPresen
         menuAdapter.setOnItemClick(new MenuAdapter.OnItemClick() {
             @Override
             public void onItemClick(int pos) {
-                // If the chosen category has no children, the grid keeps the previous category's
-                // items.
+                // If the chosen category has no children, the grid is left empty.
                 Category.DataBean childrenBeanX = childrenBeanXList.get(pos);
+                childrenBeans.clear();
                 if (childrenBeanX != null && !BlankUtil.arrayIsNull(childrenBeanX.getChildren())) {
-                    childrenBeans.clear();
                     childrenBeans.addAll(childrenBeanX.getChildren());
                 }
                 menuAdapter.notifyDataSetChanged();
@@ -129,8 +128,8 @@ public class TypeActivity extends BaseHeadToolActivity implements CategoryPresen
             childrenBeanXList.clear();
             childrenBeanXList.addAll(category.getData());
 
-            for (int i = 0; i < childrenBeanXList.size(); i++) {
-                Category.DataBean dataBean = (Category.DataBean) category.getData().get(i);
+            for (int i = childrenBeanXList.size() - 1; i >= 0; i--) {
+                Category.DataBean dataBean = (Category.DataBean) childrenBeanXList.get(i);
                 String label=dataBean.getLabel();
                 if ("根节点".equals(label)){
                     childrenBeanXList.remove(i);
