@@ -153,6 +153,10 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
             case R.id.tvPush:
 
                 //先上传各条评论的图片，全部上传结束后再调用评论接口
+                count = 0;
+                successCount = 0;
+                failedCount = 0;
+                mapUrl.clear();
 
                 for (Integer integer : map.keySet()) {
                     // The total must be known before any upload starts, because each upload
@@ -164,7 +168,7 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
                 if (map != null) {
                     // With no images nothing is uploaded and no callback reaches uploadAll, so the
                     // comment is posted here directly with empty image lists.
-                    if (map.keySet().size() != 0) {
+                    if (count != 0) {
                         for (Integer integer : map.keySet()) {
                             comId = integer;
                             if (!TextHelp.isNull(map.get(integer))) {
@@ -247,6 +251,10 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
                 } else {
                     Cursor c = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA},
                             null, null, null);
+                    if (c == null) {
+                        CustomToast.makeText("选择图片发生错误，图片可能已经移位或删除", 0);
+                        return;
+                    }
                     int column_index = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     c.moveToFirst();
                     url = c.getString(column_index);
@@ -259,9 +267,9 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
             case TAKE_PICTURE_ZOOM:
                 // Already guaranteed by the resultCode check at the top.
                 if (resultCode == RESULT_OK) {
-                    // A missing intent is reported as an error even though the crop output target
-                    // is mUri.
-                    if (data != null) {
+                    // The crop output target is mUri, so it is read whether or not an intent
+                    // comes back.
+                    if (mUri != null) {
                         if (mUri != null) {
                             addPhoto(mIndex, mUri);
                         }
@@ -318,9 +326,13 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // A file that is not indexed yet is inserted into the media store. A missing file
             // gives null.
             if (imageFile.exists()) {
@@ -349,11 +361,15 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, filePathColumn,
                     null, null, null);
-            cursor.moveToFirst();
-            uriPath = cursor.getString(cursor
-                    .getColumnIndex(filePathColumn[0]));
-
-            cursor.close();
+            if (cursor != null) {
+                try {
+                    cursor.moveToFirst();
+                    uriPath = cursor.getString(cursor
+                            .getColumnIndex(filePathColumn[0]));
+                } finally {
+                    cursor.close();
+                }
+            }
         } else if ("file".equals(uriScheme)) {
             uriPath = uri.getPath();
         }
