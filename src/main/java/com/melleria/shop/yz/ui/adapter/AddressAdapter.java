@@ -51,6 +51,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         holder.tvAddress.setText(BlankUtil.getStrings(contentBean.getArea(), contentBean.getDetailedAddress()));
         holder.tvName.setText(BlankUtil.getString(contentBean.getUserName()));
         holder.tvTel.setText(BlankUtil.getString(contentBean.getUserPhone()));
+        holder.rbCheck.setOnCheckedChangeListener(null);
         holder.rbCheck.setChecked(contentBean.isDefaultAddress());
         holder.llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
