@@ -140,6 +140,7 @@ public class BlockAdapter extends RecyclerView.Adapter {
             bannerViewHolder.viewPager.setCurrentItem(0);
         }
         final List<ImageView> mBannerDots = new ArrayList<>();
+        bannerViewHolder.mDotContainer.removeAllViews();
         for (int i = 0; i < mImageUrls.size(); i++) {
             ImageView iv = new ImageView(context);
             // Each dot is a 7dp square.
@@ -162,7 +163,10 @@ public class BlockAdapter extends RecyclerView.Adapter {
         if (mImageUrls.size() == 1) {
             bannerViewHolder.mDotContainer.setVisibility(View.GONE);
         }
-        bannerViewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (bannerViewHolder.pageListener != null) {
+            bannerViewHolder.viewPager.removeOnPageChangeListener(bannerViewHolder.pageListener);
+        }
+        bannerViewHolder.pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -182,7 +186,8 @@ public class BlockAdapter extends RecyclerView.Adapter {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        bannerViewHolder.viewPager.addOnPageChangeListener(bannerViewHolder.pageListener);
     }
 
     /**
@@ -213,6 +218,7 @@ public class BlockAdapter extends RecyclerView.Adapter {
         ViewPager viewPager;
         LinearLayout mDotContainer;
         RelativeLayout rlBg;
+        ViewPager.OnPageChangeListener pageListener;
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
