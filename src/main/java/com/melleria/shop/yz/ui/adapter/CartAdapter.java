@@ -78,6 +78,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         // Hidden first so a recycled view never keeps a topic strip on an offline row.
         viewHolder.rlPre.setVisibility(View.GONE);
         if ("offline".equals(tvOffline)) {
+            viewHolder.rlRoot.setOnClickListener(null);
+            viewHolder.rlCheck.setOnClickListener(null);
             viewHolder.tvDelOffline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
