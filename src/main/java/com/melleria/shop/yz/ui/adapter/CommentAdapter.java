@@ -122,7 +122,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 notifyDataSetChanged();
             }
         });
-        viewHolder.etContext.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.watcher != null) {
+            viewHolder.etContext.removeTextChangedListener(viewHolder.watcher);
+        }
+        viewHolder.etContext.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,6 +169,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         RatingBar ratingBar;
         EditText etContext;
         RecyclerView rcvPhoto;
+        TextWatcher watcher;
 
         public ViewHolder(@NonNull View view) {
             super(view);
