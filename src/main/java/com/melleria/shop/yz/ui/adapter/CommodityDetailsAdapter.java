@@ -166,7 +166,7 @@ public class CommodityDetailsAdapter extends RecyclerView.Adapter {
                 holder.tvTopicName.setText(TextHelp.getString(this.topic.getTopicType()).equals("promotion")?"促销活动":"满减活动");
                 holder.tvTopicType.setText(TextHelp.getString(this.topic.getTopicName()));
                 // 优惠价格
-                switch (this.topic.getTopicType()) {
+                switch (TextHelp.getString(this.topic.getTopicType())) {
                     case "reduce":
                         BigDecimal fullLimite = new BigDecimal(this.topic.getFullLimite());
                         BigDecimal reduce = new BigDecimal(this.topic.getReduce());
@@ -358,8 +358,10 @@ public class CommodityDetailsAdapter extends RecyclerView.Adapter {
                                         listener.onPhotoClick(itemView, pos, urls);
                                 }
                             });
-                            viewHolder.starController.showStarNum(contentBean.getStar());
+                        } else {
+                            viewHolder.rcvPhoto.setAdapter(null);
                         }
+                        viewHolder.starController.showStarNum(contentBean.getStar());
                         break;
                     case 1:
                         viewHolder.rlClient2.setVisibility(View.VISIBLE);
