@@ -45,10 +45,14 @@ public class ConfirmCommodityAdapter extends RecyclerView.Adapter<ConfirmCommodi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         Cart.DataBean commodity = carts.get(i);
-        // Glide is called only when the commodity has an image URL.
+        // Without an image URL, Glide loads null so the recycled view's previous image is cleared.
         if (!TextUtils.isEmpty(commodity.getMainUrl())) {
             Glide.with(context)
                     .load(commodity.getMainUrl())
+                    .into(viewHolder.ivCommodityImag);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
                     .into(viewHolder.ivCommodityImag);
         }
         viewHolder.tvCommodityName.setText(BlankUtil.getString(commodity.getCommodityName()));
