@@ -53,6 +53,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHold
             Pattern pattern = Pattern.compile("[1]\\d{10}");
             //电话标红添加点击事件
             Matcher m = pattern.matcher(stringBuilder.toString());
+            viewHolder.tvStatus.setOnClickListener(null);
             if(m.find()){
                 // Example: in "call 13800000000 now" begin is 5 and end is 16.
                 int end = stringBuilder.indexOf(m.group()) + 11;
@@ -71,6 +72,8 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHold
                 });
             }
             viewHolder.tvStatus.setText(Html.fromHtml(stringBuilder.toString()));
+            viewHolder.tvDay.setText("");
+            viewHolder.tvTime.setText("");
             Date date = DateUtils.strToDateLong(express.getTime());
             // The date shows as month-day. The time pattern keeps a leading space before hour and
             // minute.
