@@ -44,6 +44,8 @@ public class FareAdapter extends RecyclerView.Adapter<FareAdapter.ViewHolder> {
        // view is set GONE only for the final entry.
        if(listBeans.size() -1 == i){
            viewHolder.view.setVisibility(View.GONE);
+       } else {
+           viewHolder.view.setVisibility(View.VISIBLE);
        }
     }
 
