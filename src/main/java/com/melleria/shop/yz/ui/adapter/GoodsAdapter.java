@@ -94,6 +94,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
             });
         }else {
             viewHolder.rlError.setVisibility(View.VISIBLE);
+            viewHolder.cvGoods.setOnClickListener(null);
         }
         Glide.with(context).load(BlankUtil.getString(commodity.getMainUrl())).into(viewHolder.ivGoods);
     }
