@@ -39,10 +39,12 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         Block.DataBean.BlocksBean.ContentsBean dataBean = dataBeans.get(position);
-        // The image load is skipped when the thumbnail is empty, so the ImageView keeps whatever
+        // When the thumbnail is empty, the ImageView is cleared so it does not keep whatever
         // it held before.
         if(!TextHelp.isNull(dataBean.getThumbnail())){
             Glide.with(context).load(dataBean.getThumbnail()).into(viewHolder.imageView);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.imageView);
         }
         viewHolder.tvName.setText(TextHelp.getString(dataBean.getTitle()));
         viewHolder.ll.setOnClickListener(new View.OnClickListener() {
