@@ -6,6 +6,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,6 +41,7 @@ public class ImagePagerAdapter extends PagerAdapter {
      */
     private ScheduledExecutorService scheduledExecutorService;
     private onClickItemListener listener;
+    private SparseArray<ImageView> views = new SparseArray<>();
 
     public ImagePagerAdapter(Context context, List<String> list, ViewPager pager) {
         this.context = context;
@@ -52,6 +54,24 @@ public class ImagePagerAdapter extends PagerAdapter {
             //当Activity显示出来时，每5秒钟切换一次图片
             scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 5, 5, TimeUnit.SECONDS);
         }
+        pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (ImagePagerAdapter.this.list != null && scheduledExecutorService == null && ImagePagerAdapter.this.list.size() > 1
+                        && pager.getAdapter() == ImagePagerAdapter.this) {
+                    scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+                    scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 5, 5, TimeUnit.SECONDS);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (scheduledExecutorService != null) {
+                    scheduledExecutorService.shutdownNow();
+                    scheduledExecutorService = null;
+                }
+            }
+        });
     }
 
     @Override
@@ -71,6 +91,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         final ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         container.addView(imageView);
+        views.put(position, imageView);
         // The viewer takes a List<Object>, so the URLs are copied into a list of that type.
         List<Object> objects = new ArrayList<>();
         objects.addAll(list);
@@ -85,10 +106,10 @@ public class ImagePagerAdapter extends PagerAdapter {
                                 @Override
                                 public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                     // Keeps the pager on the page the viewer shows, so closing
-                                    // animates back to the right image. The child index is used as
-                                    // the page index here.
+                                    // animates back to the right image. The view is looked up by
+                                    // its page index.
                                     pager.setCurrentItem(position, false);
-                                    popupView.updateSrcView((ImageView) pager.getChildAt(position));
+                                    popupView.updateSrcView(views.get(position));
                                 }
                             }, new ImagePagerAdapter.ImageLoader())
                             .show();
@@ -104,6 +125,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        views.remove(position);
     }
 
     class ImageLoader implements XPopupImageLoader {
