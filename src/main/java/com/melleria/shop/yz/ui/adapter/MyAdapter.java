@@ -284,6 +284,9 @@ public class MyAdapter extends RecyclerView.Adapter {
             if (!TextHelp.isNull(contentBeans)) {
                 // At most three cards are shown: a list of 5 fills all three slots, and a list of
                 // 2 fills slots 0 and 1.
+                holder.view1.setVisibility(View.GONE);
+                holder.view2.setVisibility(View.GONE);
+                holder.view3.setVisibility(View.GONE);
                 for (int j = 0; j < ((contentBeans.size() < 3) ? contentBeans.size() : 3); j++) {
                     MerchantCardType.ContentBean contentBean = contentBeans.get(j);
                     switch (j) {
