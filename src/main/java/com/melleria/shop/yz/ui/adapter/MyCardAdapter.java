@@ -57,6 +57,8 @@ public class MyCardAdapter extends RecyclerView.Adapter<MyCardAdapter.ViewHolder
             viewHolder.tvOverdays.setText("即将过期");
         } else if (currentTime == overTime) {
             viewHolder.tvOverdays.setText("剩余期限：" + "无限期");
+        } else if (dataBean.getOverTimeDate() < currentTime) {
+            viewHolder.tvOverdays.setText("已过期");
         } else {
             viewHolder.tvOverdays.setText("剩余期限：" + days + "天");
         }
