@@ -84,6 +84,8 @@ public class MyCardTrickAdapter extends RecyclerView.Adapter<MyCardTrickAdapter.
         viewHolder.tvPrice.setText(TextHelp.getNum(contentBean.getFace()));
         if (!TextHelp.isNull(contentBean.getMsg())) {
             viewHolder.tvDesc.setText(contentBean.getMsg());
+        } else {
+            viewHolder.tvDesc.setText("");
         }
         viewHolder.tvBannel.setText("余额:" + TextHelp.getNum(contentBean.getBalance()));
         long date = System.currentTimeMillis();//当前时间
