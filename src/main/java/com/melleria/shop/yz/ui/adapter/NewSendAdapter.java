@@ -56,6 +56,7 @@ public class NewSendAdapter extends RecyclerView.Adapter<NewSendAdapter.ViewHold
         });
         // When both the promotion and reduce flags are set, the reduce label wins because it is
         // written last.
+        viewHolder.tvTopic.setText("");
         if (item.isPromotion()) {
             viewHolder.tvTopic.setVisibility(View.VISIBLE);
             viewHolder.tvTopic.setText("限时折扣");
