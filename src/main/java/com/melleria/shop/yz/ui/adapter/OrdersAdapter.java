@@ -64,7 +64,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
         // Clear rows left from the order this holder showed before, or they would pile up under
         // the new ones.
         holder.llCommodityContainer.removeAllViews();
-        for (OrderBean.CommoditiesBean commoditiesBean : bean.getCommodities()) {
+        for (OrderBean.CommoditiesBean commoditiesBean : bean.getCommodities() == null
+                ? new ArrayList<OrderBean.CommoditiesBean>() : bean.getCommodities()) {
             v = inflater.inflate(R.layout.item_order_commodity, null);
 
             tvSp = v.findViewById(R.id.tvSp);
@@ -86,7 +87,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
         }
         // Delete is hidden only for Paid and Shipped orders; every other status, including unknown
         // ones, shows it.
-        switch (bean.getOrderStatus()) {
+        switch (bean.getOrderStatus() == null ? "" : bean.getOrderStatus()) {
             case "Paid":
             case "Shipped":
                 holder.tvBtnDel.setVisibility(View.GONE);
