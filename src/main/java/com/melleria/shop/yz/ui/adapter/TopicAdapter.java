@@ -85,6 +85,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
         // Under one day the label shows whole hours instead, e.g. 20.9 hours shows 20.
         if (day == 0) {
             int hour = (int) (time / (1000 * 3600));
+            holder.tvOffline.setVisibility(View.VISIBLE);
             holder.tvOffline.setText("剩余" + hour + "小时");
         } else {
             // Holds when the offline date is 0, so a topic with no offline date hides the label.
