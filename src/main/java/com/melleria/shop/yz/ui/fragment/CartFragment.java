@@ -521,9 +521,10 @@ public class CartFragment extends BaseLoadingFragment implements FindLikePresent
             case R.id.tvToPay:
                 if (!getLoginStatus()) {
                     skipActivity(WelcomeActivity.class);
+                    return;
                 }
-                // Tests keys, not values, so ids stored as false still count here.
-                if (TextHelp.isNull(checkCartMap.keySet())) {
+                // Counts only ids whose value is true, so ids stored as false do not count.
+                if (getCheckCount() == 0) {
                     CustomToast.makeText("没选中商品哦");
                     return;
                 }
@@ -592,12 +593,12 @@ public class CartFragment extends BaseLoadingFragment implements FindLikePresent
     @Override
     public void onFindLikeSuccess(LikeCommodity likeCommoditys, boolean update) {
 
+        if (srLayout != null) {
+            srLayout.finishLoadMore();
+        }
         // An empty page returns early and leaves the paging counters and the list unchanged.
         if (BlankUtil.arrayIsNull(likeCommoditys.getContent())) {
             return;
-        }
-        if (srLayout != null) {
-            srLayout.finishLoadMore();
         }
         mTotalPages = likeCommoditys.getTotalPages();
         // When appending, the page counter advances. Otherwise the list restarts from page 1.
@@ -614,6 +615,9 @@ public class CartFragment extends BaseLoadingFragment implements FindLikePresent
 
     @Override
     public void onFindLikeFailed(String msg) {
+        if (srLayout != null) {
+            srLayout.finishLoadMore();
+        }
         CustomToast.makeText(msg);
     }
 
