@@ -194,6 +194,7 @@ public class TopicFragment extends BaseLoadingFragment implements TopicPresenter
     @Override
     public void onFindTopicFailed(String msg) {
         CustomToast.makeText(msg);
+        srLayout.finishLoadMore();
         // On failure the existing list is kept, so the empty view depends on what was already
         // loaded.
         llNoData.setVisibility(TextHelp.isNull(topics)?View.VISIBLE:View.GONE);
