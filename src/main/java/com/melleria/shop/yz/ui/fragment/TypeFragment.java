@@ -137,8 +137,8 @@ public class TypeFragment extends BaseLoadingFragment implements CategoryPresent
         childrenBeanXList.clear();
         childrenBeanXList.addAll(data.getData());
         // Entries carrying this label are dropped from the menu.
-        for (int i = 0; i < childrenBeanXList.size(); i++) {
-            if ("根节点".equals(data.getData().get(i).getLabel())) {
+        for (int i = childrenBeanXList.size() - 1; i >= 0; i--) {
+            if ("根节点".equals(childrenBeanXList.get(i).getLabel())) {
                 childrenBeanXList.remove(i);
             }
         }
