@@ -120,7 +120,7 @@ public class CartWindow extends PartShadowPopupView {
             }
             idIndex++;
             // 属性值
-            screenWidth -= 30;
+            int lineMaxWidth = screenWidth - 30;
             int ll_width = 0;
             int lineWidth = 0;
             LinearLayout layout_line = null;
@@ -143,7 +143,7 @@ public class CartWindow extends PartShadowPopupView {
                 lineWidth = lineWidth + ll_width;
                 // If adding this tag overflows the line, a new line is started. Its running width
                 // begins at padding plus this tag, e.g. 60 + 200 = 260.
-                if (lineWidth > screenWidth) {
+                if (lineWidth > lineMaxWidth) {
                     //换行
                     lineWidth = padding + ll_width;
                     layout_line = new LinearLayout(mContext);
@@ -183,6 +183,7 @@ public class CartWindow extends PartShadowPopupView {
                         }
                         // Every spec whose value equals the joined ids updates the labels and
                         // notifies the listener. With no match, the previous display stays.
+                        if (commoditySpecListBeans == null) return;
                         for (Commodity.CommoditySpecListBean specListBean : commoditySpecListBeans) {
                             if (specListBean.getValue().equals(sb.toString())) {
                                 tvSp.setText(specListBean.getName());
