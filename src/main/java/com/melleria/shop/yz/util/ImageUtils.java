@@ -35,8 +35,9 @@ public class ImageUtils {
 
     /**
      * Writes the bitmap as JPEG, lowering the quality until it is under 1 MB (quality 10 at least).
+     * Returns false, with no file left, when the file can't be written.
      */
-    public static void compressBitmapToFile(Bitmap bitmap, File file) {
+    public static boolean compressBitmapToFile(Bitmap bitmap, File file) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 90;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
@@ -47,8 +48,11 @@ public class ImageUtils {
         }
         try (FileOutputStream fos = new FileOutputStream(file)) {
             out.writeTo(fos);
+            return true;
         } catch (IOException e) {
             LogUtil.e("compressBitmapToFile: " + e);
+            file.delete();
+            return false;
         }
     }
 }

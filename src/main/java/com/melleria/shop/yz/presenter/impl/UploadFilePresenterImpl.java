@@ -69,8 +69,8 @@ public class UploadFilePresenterImpl extends BasePresenter implements UploadFile
             if (fileSize > 1024 * 1024 * 3) { //如果是图片超过3M压缩一下
             	Bitmap bitmap = ImageUtils.getBitmap(file);
             	String generateImagePath = FileUtils.generateImagePath();
-            	file = new File(generateImagePath);
-            	ImageUtils.compressBitmapToFile(bitmap, file);
+            	File compressed = new File(generateImagePath);
+            	if (ImageUtils.compressBitmapToFile(bitmap, compressed)) file = compressed;
             }
         } else if (fileSize >= (1024* 1024 * 10)) {
             mView.showMessage("文件大小不能超过10M");

@@ -51,8 +51,8 @@ public  class UploadFilePresenterImpl extends BasePresenter implements UploadFil
                 Bitmap bitmap = ImageUtils.getBitmap(file);
                 String path = FileUtils.generateImagePath();
                 File compressedFile = new File(path);
-                ImageUtils.compressBitmapToFile(bitmap, compressedFile);
-                file = compressedFile;
+                if (ImageUtils.compressBitmapToFile(bitmap, compressedFile))
+                    file = compressedFile;
             }
         } else {
             if (fileSize >= 1024 * 1024 * 10) {
