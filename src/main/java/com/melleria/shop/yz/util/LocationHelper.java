@@ -47,6 +47,22 @@ public class LocationHelper implements AMapLocationListener {
         }
     }
 
+    /**
+     * Stops and releases the location client; call when the screen using this helper is destroyed.
+     */
+    public void destroy() {
+        if (client != null) {
+            try {
+                client.stopLocation();
+                client.unRegisterLocationListener(this);
+                client.onDestroy();
+            } catch (Exception e) {
+                LogUtil.e("LocationHelper", "destroy: " + e);
+            }
+            client = null;
+        }
+    }
+
     @Override
     public void onLocationChanged(AMapLocation location) {
         view.hideProgress();

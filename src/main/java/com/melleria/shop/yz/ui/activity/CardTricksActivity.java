@@ -357,4 +357,10 @@ public class CardTricksActivity extends BaseRecyclerNoToolActivity
     }
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (mapHelper != null) mapHelper.destroy();
+  }
+
 }

@@ -413,6 +413,7 @@ public class MainActivity extends BaseActivity implements BindPushPresenter.View
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mapHelper != null) mapHelper.destroy();
 
         Log.e(TAG, "onDestroy: unregisterReceiver");
         if (bindReceiver != null) {
