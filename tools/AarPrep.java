@@ -31,7 +31,8 @@ public class AarPrep {
             for (Path jar : jars) unzipClasses(jar, classesOut);
             if (!main.contains(aar)) continue;
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res.toString());
+            if (Files.isDirectory(res))
+                try (var s = Files.list(res)) { if (s.findAny().isPresent()) resDirs.add(res.toString()); }
             Path manifest = dir.resolve("AndroidManifest.xml");
             if (Files.exists(manifest)) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
