@@ -149,6 +149,8 @@ public class CommentsActivity extends BaseRecyclerActivity implements CommentPre
 
     @Override
     public void onCommentFailed(String errorMsg) {
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         CustomToast.makeText(errorMsg);
     }
 
@@ -193,7 +195,7 @@ public class CommentsActivity extends BaseRecyclerActivity implements CommentPre
         // Sends mCurPage as currently held. onCommentSuccess advances it only after a load-more
         // response arrives.
         map.put("page", mCurPage + "");
-        commentPresenter.findByCommodityId(map);
+        commentPresenter.findByCommodityId(map, true);
     }
 
     @Override
