@@ -49,6 +49,7 @@ public class NoticePresenterImpl extends BasePresenter implements NoticePresente
 
     @Override
     public void findUserNotice(Map<String, String> map) {
+        this.isNext = false;
         isCallBack = true;
         if (map == null) {
             map = new HashMap<>();
