@@ -381,6 +381,7 @@ public class RechargeCentreActivity extends BaseActivity implements CheckPhonePr
     }
     @Override
     public void onWxPayFailed(String msg) {
+        WXPayEntryActivity.isAction = true;
         CustomToast.makeText(msg);
     }
     RechargePresenter rechargePresenter;
