@@ -11,6 +11,7 @@ import com.melleria.shop.yz.presenter.impl.MerchantCardTypePresenterImpl;
 import com.melleria.shop.yz.ui.adapter.MyCardTrickAdapter;
 import com.melleria.shop.yz.ui.widget.HeadTool;
 import com.melleria.shop.yz.ui.widget.itemDecorations.ItemDecoration;
+import com.melleria.shop.yz.util.CustomToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,6 +89,7 @@ public class MyCardTricksActivity extends BaseRecyclerActivity implements Mercha
 
     @Override
     public void onFindByUserFailed(String error) {
-
+        CustomToast.makeText(error);
+        llNoData.setVisibility(contentBeanList.size() == 0 ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 }
