@@ -213,7 +213,8 @@ public class CardTricksActivity extends BaseRecyclerNoToolActivity
 
   @Override
   public void findMerchantCardFailed(String msg) {
-
+    srLayout.finishRefresh();
+    srLayout.finishLoadMore();
   }
 
   @Override

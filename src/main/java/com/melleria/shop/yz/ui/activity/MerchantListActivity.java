@@ -114,6 +114,8 @@ public class MerchantListActivity extends BaseRecyclerActivity implements Mercha
 
     @Override
     public void findMerchantCardFailed(String msg) {
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         // On failure the rows already loaded stay; the empty view appears only if nothing has
         // loaded.
         llNoData.setVisibility(TextHelp.isNull(contentBeans)?View.VISIBLE:View.GONE);

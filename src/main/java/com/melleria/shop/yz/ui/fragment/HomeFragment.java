@@ -294,6 +294,9 @@ public class HomeFragment extends BaseLoadingFragment implements BlockPresenter.
 
     @Override
     public void onFindLikeFailed(String msg) {
+        if (srLayout != null) {
+            srLayout.finishLoadMore();
+        }
         CustomToast.makeText(msg);
     }
 
