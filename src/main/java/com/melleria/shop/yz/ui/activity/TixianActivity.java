@@ -141,8 +141,9 @@ public class TixianActivity extends BaseHeadToolActivity implements TixianPresen
                 String item3 = etItem3.getText().toString();
                 String item4 = etItem4.getText().toString();
 
-                // If any field is reported blank, nothing is sent and no message is shown.
-                if (TextHelp.isNull(item1, item2, item3, item4)) {
+                // If any field is reported blank or the amount is only ".", nothing is sent and no
+                // message is shown.
+                if (TextHelp.isNull(item1, item2, item3, item4) || ".".equals(item4)) {
                     return;
                 }
                 // compareTo ignores scale, so "0.00" is rejected just like "0". Negative amounts
