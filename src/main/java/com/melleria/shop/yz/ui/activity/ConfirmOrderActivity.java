@@ -246,7 +246,7 @@ public class ConfirmOrderActivity extends BaseActivity implements FindDefaultAdd
 
                 if (commodity.getCartTopic() != null) {
                     Cart.DataBean.CartTopicBean cartTopicBean = commodity.getCartTopic();
-                    switch (cartTopicBean.getTopicType()) {
+                    switch (TextHelp.getString(cartTopicBean.getTopicType())) {
                         case "reduce":
 
                             // Sums topicTotal per topic id over every cart item in that "reduce"

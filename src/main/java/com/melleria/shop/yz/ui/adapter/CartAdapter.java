@@ -61,6 +61,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         if (!TextUtils.isEmpty(dataBean.getMainUrl()))
             Glide.with(context).load(dataBean.getMainUrl()).into(viewHolder.ivCommodityImag);
+        else
+            Glide.with(context).load((String) null).into(viewHolder.ivCommodityImag);
         viewHolder.tvCommodityName.setText(BlankUtil.getString(dataBean.getCommodityName()));
 
         // Only an exact "offline" status switches the row to its offline layout: price, spec,
@@ -106,10 +108,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 Cart.DataBean.CartTopicBean cartTopic = dataBean.getCartTopic();
                 viewHolder.tvPreferentialContent.setText(TextHelp.getString(cartTopic.getTopicName()));
 
-                // getTopicType must not be null, because a switch on a null String throws
+                // A null getTopicType is read as "", because a switch on a null String throws
                 // NullPointerException. Any other type leaves the recycled view's previous text in
                 // place.
-                switch (cartTopic.getTopicType()) {
+                switch (TextHelp.getString(cartTopic.getTopicType())) {
                     case "reduce":
                         // For example, a full limit of 100 and a reduce of 20 give "满100减20".
                         viewHolder.tvPreferentialName.setText("满" +

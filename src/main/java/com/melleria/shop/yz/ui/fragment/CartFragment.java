@@ -360,7 +360,7 @@ public class CartFragment extends BaseLoadingFragment implements FindLikePresent
                     total = total.add(new BigDecimal(data.getPriceSale()).multiply(new BigDecimal(data.getCommodityNum()))).setScale(2, RoundingMode.HALF_UP);
                     if (data.getCartTopic() != null) {
                         Cart.DataBean.CartTopicBean cartTopic = data.getCartTopic();
-                        switch (cartTopic.getTopicType()) {
+                        switch (TextHelp.getString(cartTopic.getTopicType())) {
                             case "reduce":
                                 // Topic totals are summed per topic id across the selected rows.
                                 if (saleMap.get(cartTopic.getTopicId()) == null) {
