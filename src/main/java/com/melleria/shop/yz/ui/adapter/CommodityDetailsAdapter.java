@@ -387,6 +387,8 @@ public class CommodityDetailsAdapter extends RecyclerView.Adapter {
                                         listener.onPhotoClick(itemView, pos, urls2);
                                 }
                             });
+                        } else {
+                            viewHolder.rcvPhoto2.setAdapter(null);
                         }
                         viewHolder.starController2.showStarNum(contentBean.getStar());
                         break;
