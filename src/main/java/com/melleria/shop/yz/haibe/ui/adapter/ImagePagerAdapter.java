@@ -54,7 +54,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (ImagePagerAdapter.this.dataBeans != null && scheduledExecutorService == null
-                        && ImagePagerAdapter.this.dataBeans.size() > 1) {
+                        && ImagePagerAdapter.this.dataBeans.size() > 1 && pager.getAdapter() == ImagePagerAdapter.this) {
                     scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
                     scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(),5,5, TimeUnit.SECONDS);
                 }

@@ -785,6 +785,7 @@ public class HomeFragment extends BaseFragment<StarEvent> implements UserPresent
                     if (ars.size() == 1) {
                         dotContainer.setVisibility(View.GONE);
                     }
+                    viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
