@@ -170,7 +170,7 @@ public class HeadPhotoActivity extends BaseActivity implements UploadFilePresent
             if (data != null) {
                 // 从相册里面取相片的返回结果
                 final Uri uri = data.getData();
-                String url;
+                String url = "";
                 // On MIUI the path comes from setPhotoForMiuiSystem, which also accepts file Uris;
                 // elsewhere the DATA column is read from the content Uri.
                 if (SystemUtils.isMIUI()) {
@@ -178,11 +178,11 @@ public class HeadPhotoActivity extends BaseActivity implements UploadFilePresent
                 } else {
                     Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null,
                             null, null);
-                    int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-
-                    url = cursor.getString(column_index);
+                    int column_index = cursor == null ? -1 : cursor
+                            .getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0 && cursor.moveToFirst()) {
+                        url = cursor.getString(column_index);
+                    }
                 }
                 // headUrl holds the local file path until mHandler replaces it with the uploaded
                 // address or sets it to null on failure.
@@ -211,10 +211,13 @@ public class HeadPhotoActivity extends BaseActivity implements UploadFilePresent
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            fileStr = cursor.getString(columnIndex);
-            cursor.close();
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    fileStr = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
         } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             fileStr = uri.getPath();
 
