@@ -171,6 +171,15 @@ public class MyInviteActivity extends BaseActivity implements UserPresenter.View
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (asyncTaskQr != null) {
+            asyncTaskQr.cancel(true);
+            asyncTaskQr.dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Crops the matrix to the enclosing rectangle of its dark modules, which is returned as {left,
      * top, width, height}. Adding 1 keeps one extra column and row, so the source needs at least
