@@ -154,6 +154,7 @@ public class StarFreezeActivity extends BaseActivity implements TradeStarsPresen
                     CustomToast.makeText("取消成功");
                     // After a cancel the list is reloaded from page 0 and replaced.
                     page = 0;
+                    srlHistory.setEnableLoadMore(true);
                     tradeStarsPresenter.findADDUserStarsTrade(page,false);
                     break;
                 default:
