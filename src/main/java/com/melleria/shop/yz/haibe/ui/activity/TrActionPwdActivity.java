@@ -216,11 +216,11 @@ public class TrActionPwdActivity extends BaseActivity implements ModityTPwdPrese
                     LogUtil.d(TAG, "start: "+start+"    "+  "before: " +before+"    "+"count: " +count);
                     try {
                         StringBuffer buffer = new StringBuffer(charSequence);
-                        // start is where the edit began, so that box gets the text from there on.
-                        // Appending "4" to "123" puts "4" in box 3. Deleting the last of 4
-                        // characters clears box 3. A seventh character makes get(6) throw, and the
-                        // catch below swallows it.
-                        trPwd.get(start).setText(buffer.substring(start));
+                        // Box n shows the character at position n of the text, or nothing if the
+                        // text is shorter.
+                        for (int i = 0; i < trPwd.size(); i++) {
+                            trPwd.get(i).setText(i < buffer.length() ? buffer.substring(i, i + 1) : "");
+                        }
                         for (TextView textView : trPwd) {
                             textView.setSelected(false);
                         }

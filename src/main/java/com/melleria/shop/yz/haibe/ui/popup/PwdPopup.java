@@ -52,10 +52,11 @@ public class PwdPopup extends BottomPopupView {
                 try{
                     StringBuffer sb = new StringBuffer(s);
 
-                    // start is the index where the text changed. Typing one character fills box
-                    // start with it. Deleting gives an empty substring and clears that box. A
-                    // change at index 6 or beyond throws here, and the catch below swallows it.
-                    trPwd.get(start).setText(sb.substring(start));
+                    // Box n shows the character at position n of the text, or nothing if the text
+                    // is shorter.
+                    for (int i = 0; i < trPwd.size(); i++) {
+                        trPwd.get(i).setText(i < sb.length() ? sb.substring(i, i + 1) : "");
+                    }
                     // Clears every highlight first, so that only one box ends up selected.
                     for (TextView textView:trPwd){
                         textView.setSelected(false);
@@ -67,9 +68,8 @@ public class PwdPopup extends BottomPopupView {
                             break;
                         }
                     }
-                    // A change at index 5 means the sixth character has arrived and entry is
-                    // complete.
-                    if (start == 5) {
+                    // Six characters mean entry is complete.
+                    if (s.length() == 6) {
                         // With a listener, the password is passed straight to it. Without one, the
                         // keyboard is closed and a PayEvent with id 2 is posted on EventBus,
                         // carrying key and password.
