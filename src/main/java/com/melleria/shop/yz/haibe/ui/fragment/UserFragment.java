@@ -341,6 +341,9 @@ public class UserFragment extends BaseFragment<MyFragmentEvent> implements UserP
                         return;
                     }
                     isCheck = true;
+                    if (getContext() == null) {
+                        break;
+                    }
                     // MORE opens CheckVerifiedActivity with the message as a tip. FAIL and NO hand
                     // the message to RPSDK.start. Any other status does nothing.
                     switch (data.getStatus()) {
