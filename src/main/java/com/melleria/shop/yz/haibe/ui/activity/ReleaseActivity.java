@@ -481,10 +481,10 @@ public class ReleaseActivity extends BaseActivity<PayEvent> implements UserPrese
                     tvTip.setText(tip);
                     BigDecimal ha = new BigDecimal(handling);
                     BigDecimal bas = new BigDecimal("100");
-                    BigDecimal has = new BigDecimal(bas.add(ha).setScale(2).toString());
+                    BigDecimal has = new BigDecimal(bas.add(ha).setScale(2, RoundingMode.HALF_UP).toString());
                     // Required amount = 100 × (100 + fee) / 100. For fee 0.5: 100.50 → 1.00500 →
                     // "¥100.50".
-                    tip = tip + "  假如交易总价是" + Html.fromHtml("&yen") + "100, 那么账户里面必须有价值" + Html.fromHtml("&yen") + bas.multiply(has.divide(bas).setScale(5)).setScale(2).toString() + "的海贝才能发布成功。";
+                    tip = tip + "  假如交易总价是" + Html.fromHtml("&yen") + "100, 那么账户里面必须有价值" + Html.fromHtml("&yen") + bas.multiply(has.divide(bas).setScale(5, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP).toString() + "的海贝才能发布成功。";
                     tvTip.setText(tip);
                     break;
                 case "create_order_min_star_num":
@@ -551,8 +551,8 @@ public class ReleaseActivity extends BaseActivity<PayEvent> implements UserPrese
                                 tvTip.setText(tip);
                                 BigDecimal ha = new BigDecimal(handling);
                                 BigDecimal bas = new BigDecimal("100");
-                                BigDecimal has = new BigDecimal(bas.add(ha).setScale(2).toString());
-                                tip = tip + "  假如交易总价是" + Html.fromHtml("&yen") + "100, 那么账户里面必须有价值" + Html.fromHtml("&yen") + bas.multiply(has.divide(bas).setScale(5)).setScale(2).toString() + "的海贝才能发布成功。";
+                                BigDecimal has = new BigDecimal(bas.add(ha).setScale(2, RoundingMode.HALF_UP).toString());
+                                tip = tip + "  假如交易总价是" + Html.fromHtml("&yen") + "100, 那么账户里面必须有价值" + Html.fromHtml("&yen") + bas.multiply(has.divide(bas).setScale(5, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP).toString() + "的海贝才能发布成功。";
                                 tvTip.setText(tip);
                                 break;
                             case "create_order_min_star_num":
