@@ -255,7 +255,7 @@ public class BalanceWalletActiviy extends BaseActivity<PayEvent> implements User
                         if (i > (maxOffset / 2)) {
                             tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.black), Math.abs(i * 2f) / appBarLayout.getTotalScrollRange()));
                         } else {
-                            tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.white), -(Math.abs(i * 2f) / appBarLayout.getTotalScrollRange())));
+                            tvTitle.setTextColor(changeAlpha(getResources().getColor(android.R.color.white), 1f - (Math.abs(i * 2f) / appBarLayout.getTotalScrollRange())));
                         }
                         rlContent.setBackgroundColor(getResources().getColor(android.R.color.black));
                         break;
