@@ -3,6 +3,7 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.BalanceBean;
 import com.melleria.shop.yz.haibe.presenter.BalanceHistoryPresenter;
@@ -63,7 +64,16 @@ public class BalanceHistoryPresenterImpl extends BasePresenter implements Balanc
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 Log.d(TAG, "onResponse: " + data);
-                BalanceBean bean = new Gson().fromJson(data, BalanceBean.class);
+                BalanceBean bean;
+                try {
+                    bean = new Gson().fromJson(data, BalanceBean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
+                if (bean == null) {
+                    view.onFindFailed("网络错误",isNext);
+                    return;
+                }
                 switch (bean.getCode()) {
                     case -100:
                         view.onFindFailed("登录失效",isNext);

@@ -3,6 +3,7 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.CountryBean;
 import com.melleria.shop.yz.haibe.presenter.GetAreaPresenter;
@@ -43,7 +44,16 @@ public class GetAreaPresenterImp extends BasePresenter implements GetAreaPresent
                 // the body can only be read once
                 String body=response.body().string();
                 Log.d(TAG, "onResponse: "+body);
-                CountryBean bean=new Gson().fromJson(body,CountryBean.class);
+                CountryBean bean;
+                try {
+                    bean=new Gson().fromJson(body,CountryBean.class);
+                } catch (JsonParseException e) {
+                    bean=null;
+                }
+                if (bean==null) {
+                    area.onGetCityFailed("网络错误");
+                    return;
+                }
                 int code=bean.getCode();
                 switch (code){
                     case 0:

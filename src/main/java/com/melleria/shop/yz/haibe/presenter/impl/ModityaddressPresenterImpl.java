@@ -3,6 +3,7 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.SimpleBean;
 import com.melleria.shop.yz.haibe.presenter.ModityaddressPresenter;
@@ -45,7 +46,16 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                SimpleBean bean;
+                try {
+                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                } catch (JsonParseException e) {
+                    bean=null;
+                }
+                if (bean==null) {
+                    view.onModityFailed("网络错误");
+                    return;
+                }
                 int code=bean.getCode();
                 switch (code) {
                     case 0:
@@ -84,7 +94,16 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                SimpleBean bean;
+                try {
+                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                } catch (JsonParseException e) {
+                    bean=null;
+                }
+                if (bean==null) {
+                    view.onModityFailed("网络错误");
+                    return;
+                }
                 int code=bean.getCode();
                 switch (code) {
                     case 0:
@@ -125,7 +144,16 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                SimpleBean bean;
+                try {
+                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                } catch (JsonParseException e) {
+                    bean=null;
+                }
+                if (bean==null) {
+                    view.onModityFailed("网络错误");
+                    return;
+                }
                 int code=bean.getCode();
                 switch (code) {
                     case 0:
@@ -161,7 +189,16 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                SimpleBean bean;
+                try {
+                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
+                } catch (JsonParseException e) {
+                    bean=null;
+                }
+                if (bean==null) {
+                    view.onModityFailed("网络错误");
+                    return;
+                }
                 int code=bean.getCode();
                 switch (code) {
                     case 0:
