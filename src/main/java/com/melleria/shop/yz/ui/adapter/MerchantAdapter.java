@@ -66,6 +66,8 @@ public class MerchantAdapter extends RecyclerView.Adapter<MerchantAdapter.ViewHo
 
         if (!TextHelp.isNull(contentBean.getMerchantLogo())) {
             Glide.with(context).load(contentBean.getMerchantLogo()).apply(options).into(viewHolder.ivMerchantAvatar);
+        } else {
+            Glide.with(context).load((String) null).apply(options).into(viewHolder.ivMerchantAvatar);
         }
         // A new card-face adapter is created on every bind.
         MerchantCardAdapter adapter = new MerchantCardAdapter(context, contentBean.getCardFaceList(), contentBean.isNewUser());
