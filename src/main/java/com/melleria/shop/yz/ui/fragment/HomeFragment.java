@@ -270,11 +270,11 @@ public class HomeFragment extends BaseLoadingFragment implements BlockPresenter.
 
     @Override
     public void onFindLikeSuccess(LikeCommodity likeCommodity, boolean flag) {
-        // An empty result leaves the current list and the page counters unchanged.
-        if (BlankUtil.arrayIsNull(likeCommodity.getContent())) return;
         if (srLayout != null) {
             srLayout.finishLoadMore();
         }
+        // An empty result leaves the current list and the page counters unchanged.
+        if (BlankUtil.arrayIsNull(likeCommodity.getContent())) return;
 
         mTotalPages = likeCommodity.getTotalPages();
         // flag true means a load-more page: it is appended and the counter advances. False
