@@ -91,11 +91,10 @@ public class TypeFragment extends BaseLoadingFragment implements CategoryPresent
             @Override
             public void onItemClick(int position) {
                 Category.DataBean childrenBeanX = childrenBeanXList.get(position);
+                childrenBeans.clear();
                 if (childrenBeanX != null) {
-                    // A category with no children leaves the grid showing the previous selection's
-                    // items.
+                    // A category with no children leaves the grid empty.
                     if (!BlankUtil.arrayIsNull(childrenBeanX.getChildren())) {
-                        childrenBeans.clear();
                         childrenBeans.addAll(childrenBeanX.getChildren());
                     }
                 }
