@@ -226,6 +226,12 @@ public class CardJobsTest {
     }
 
     @Test
+    public void loggedOutScanOfAPayCode() throws Exception {
+        AppDriver app = scan(AppDriver.shop(), "PAY1-58");
+        assertEquals("二维码失效", AppDriver.toast());
+    }
+
+    @Test
     public void scanRules() throws Exception {
         AppDriver app = AppDriver.loggedIn(ME);
         scan(app, "PAY1-OLD");
@@ -318,5 +324,7 @@ public class CardJobsTest {
         List<String> names = texts(app, "tvName");
         assertTrue(names.toString(), names.size() >= 2
                 && Arrays.asList("咖啡储值卡", "商城通用券", "新客洗车券", "洗车储值卡", "咖啡代金券").containsAll(names));
+        // 洗车储值卡 expired a day ago.
+        assertEquals("已过期", texts(app, "tvOverdays").get(names.indexOf("洗车储值卡")));
     }
 }

@@ -106,6 +106,16 @@ public class CartJobsTest {
         home(app);
     }
 
+    /** How many of a rating's five stars are lit. */
+    static int litStars(View stars) {
+        int n = 0;
+        for (int i = 0; i < 5; i++) {
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) ((android.view.ViewGroup) stars).getChildAt(i)).getDrawable();
+            if (org.robolectric.Shadows.shadowOf(d).getCreatedFromResId() == android.R.drawable.star_on) n++;
+        }
+        return n;
+    }
+
     @Test
     public void c1ViewProduct() {
         AppDriver app = open(AppDriver.shop(), "每日坚果礼盒");
@@ -115,6 +125,7 @@ public class CartJobsTest {
         assertEquals("10元 满99包邮 个别地区除外", app.text("tvFreight"));
         assertEquals("商品评价(2)", app.text("tvCommentCount"));
         assertEquals("赵**", app.text("tvClientName"));
+        assertEquals(4, litStars(app.find("starController")));
         assertEquals("很新鲜，包装也好", app.text("tvComment2"));
         app.click("rlItem3");
         await(app, () -> shows(app, "新疆/西藏"));
@@ -344,6 +355,9 @@ public class CartJobsTest {
         app.click("rl4");
         await(app, () -> shows(app, "28cm")).click("tvToPay");
         assertEquals("没选中商品哦", AppDriver.toast());
+        // A row ticked and unticked again leaves nothing chosen.
+        app.click("rlCheck", 0).click("rlCheck", 0).click("tvToPay");
+        assertTrue(app.top() instanceof MainActivity);
         app.click("llCheck").click("tvToPay").click("rlRemarks");
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < 201; i++) s.append('字');

@@ -181,6 +181,8 @@ public class HaibeAccountJobsTest {
         topIs(app, ExtractActivity.class);
         app.type("etNum", "5");
         see(app, "tvMin", "最少要提取10");
+        app.type("etNum", ".").type("etNum", "5");
+        topIs(app, ExtractActivity.class);
         app.click("tvConfig");
         toastIs(app, "提取数量不能少于10");
         app.type("etNum", "10.12345").type("etNum", "10.123456");
@@ -262,6 +264,7 @@ public class HaibeAccountJobsTest {
     public void i29ChangeBoundPhone() {
         AppDriver app = fresh("13906000001").click("rl_Safety").click("rl_phone");
         topIs(app, ResetAccountActivity.class);
+        see(app, "tv_tip", "将139****0001更换为");
         app.type("et_phone", "1390600").click("tv_get");
         toastIs(app, "手机号错误");
         app.type("et_phone", "13906000002").click("tv_get");
@@ -333,6 +336,11 @@ public class HaibeAccountJobsTest {
         seeAll(app, "tv_name", "赵六|钱七|");
         seeAll(app, "tv_address", "浙江省杭州市西湖区文三路1号|广东省深圳市福田区深南大道2号|");
         app.click("ll_update", 0);
+        see(app, "tv_province", "浙江省杭州市西湖区");
+        // No field holds the focus here: the region row still opens the picker.
+        app.click("rl_province");
+        pick(app, "浙江省");
+        app.click(app.window().findViewById(android.R.id.button1));
         see(app, "tv_province", "浙江省杭州市西湖区");
         app.type("et_detail_address", "文三路9号").click("tv_send");
         topIs(app, AddressManageActivity.class);
@@ -441,6 +449,18 @@ public class HaibeAccountJobsTest {
                 new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/1")));
         await(app, () -> head.getDrawable() != null);
         assertTrue(head.getDrawable() != null);
+    }
+
+    /** An unverified user verifies from the SHL wallet's sell button; the same button then opens the sell form. */
+    @Test
+    public void sellFromWalletAfterVerifying() {
+        AppDriver app = fresh("13906000012").click("iv_card_1");
+        topIs(app, WalletREActiviy.class);
+        app.click("flSell");
+        see(app, "tv_content", "你还没有进行认证");
+        app.click("btn_define");
+        app.click("flSell");
+        topIs(app, ReleaseActivity.class);
     }
 
     /** §Y: an unverified user's sell page offers the manual ID verification (request code 21). */

@@ -269,6 +269,7 @@ public class HaibeJobsTest {
         AppDriver app = newUser("13905000104");
         until(app.click("tvGetjl"), () -> app.top() instanceof TaskActivity);
         awaitText(app, "task_stengths", "+10");
+        awaitText(app, "tv_task1_desc", "完成实名认证 +10 体力");
         assertTrue(app.fits("task1_name"));
         assertEquals("+2", ((TextView) app.find("task_stengths", 1)).getText().toString());
         assertEquals("立刻签到", ((TextView) app.find("tv_task_status", 1)).getText().toString());
@@ -334,6 +335,11 @@ public class HaibeJobsTest {
         assertEquals("至少选取一种交易方式", AppDriver.toast());
         app.click("rl_wechat").click("tv_release");
         assertEquals("不能低于最低挂卖数量", AppDriver.toast());
+        app.type("et_starNum", "").click("tv_release");
+        assertEquals("不能低于最低挂卖数量", AppDriver.toast());
+        // The fee is rounded to five decimals: 20.00001 x 0.5% = 0.1000000500.
+        app.type("et_starNum", "20.00001");
+        assertEquals("0.10000 SHL", app.text("tv_handling"));
         app.type("et_starNum", "20");
         assertEquals("14.00 CNY", app.text("tv_CNY"));
         assertEquals("0.10000 SHL", app.text("tv_handling"));
