@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * F1-F12: merchant cards and shop cards, claiming and buying them, merchants, paying a merchant with my cards by
+ * Merchant cards and shop cards, claiming and buying them, merchants, paying a merchant with my cards by
  * scanning its code, and my cards. User 13904000040 (seeded: 咖啡储值卡 100, 商城通用券 10, 新客洗车券 30 expiring in
  * two days, an expired 洗车储值卡, SHL balance 200) keeps these tests off the shared users' cards.
  */
@@ -122,7 +122,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f1BrowseMerchantCardsByType() {
+    public void browseMerchantCardsByType() {
         AppDriver app = AppDriver.shop();
         app.click("rl1").click("rlRecommendTitle");
         assertTrue(app.top() instanceof CardTricksActivity);
@@ -142,7 +142,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f2BrowseShopCards() {
+    public void browseShopCards() {
         AppDriver app = AppDriver.shop();
         app.click("rl2").click("rlCards");
         assertTrue(app.top() instanceof CardActivity);
@@ -154,7 +154,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f3ClaimFreeCard() {
+    public void claimFreeCard() {
         AppDriver app = AppDriver.loggedIn(ME);
         app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").tap("20");
         assertTrue(app.top() instanceof CardDetailsActivity);
@@ -166,7 +166,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f4BuyCardWithShl() {
+    public void buyCardWithShl() {
         AppDriver app = AppDriver.loggedIn(ME);
         app.click("rl1").click("rlRecommendTitle").tap("200");
         assertEquals("180元", app.text("tvSalePrice"));
@@ -196,7 +196,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f5ViewMerchantAndMap() {
+    public void viewMerchantAndMap() {
         AppDriver app = AppDriver.shop();
         app.click("rl1").click("rlRecommendTitle").click("rlTitleName").tap("美食").click("cardView", 0);
         assertTrue(app.top() instanceof MerchantDetailsActivity);
@@ -212,7 +212,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f6PayMerchantByScanning() throws Exception {
+    public void payMerchantByScanning() throws Exception {
         AppDriver app = AppDriver.loggedIn(ME);
         scan(app, "PAY1-58");
         assertTrue(app.top() instanceof MerchantPayActivity);
@@ -248,7 +248,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f7PaymentResultFromNoticeAndBill() throws Exception {
+    public void paymentResultFromNoticeAndBill() throws Exception {
         AppDriver app = AppDriver.loggedIn(ME);
         pay(app, "PAY1-8", "咖啡储值卡").back();
         app.click("rl5").click("rlNotices").tap("卡券核销");
@@ -263,7 +263,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f8MyCardsValidAndExpired() {
+    public void myCardsValidAndExpired() {
         AppDriver app = AppDriver.loggedIn(ME);
         app.click("rl5").click("rlCardTrick");
         assertTrue(app.top() instanceof MyCardTricksActivity);
@@ -276,7 +276,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f9ShowCardCode() {
+    public void showCardCode() {
         AppDriver app = AppDriver.loggedIn(ME);
         app.click("rl5").click("rlCardTrick");
         app.tap(texts(app, "tvMerchantAddress").get(0));
@@ -287,7 +287,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f10CardUsageHistory() throws Exception {
+    public void cardUsageHistory() throws Exception {
         AppDriver app = AppDriver.loggedIn(ME);
         pay(app, "PAY1-8", "咖啡储值卡").back();
         pay(app, "PAY1-8", "咖啡储值卡").back();
@@ -304,7 +304,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f11ShoppingCardFromExpiryNotice() {
+    public void shoppingCardFromExpiryNotice() {
         AppDriver app = AppDriver.loggedIn(ME);
         app.click("rl5").click("rlNotices");
         tapRow(app, "购物卡即将过期");
@@ -317,7 +317,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void f12MyCardCounter() {
+    public void myCardCounter() {
         AppDriver app = AppDriver.loggedIn(ME);
         app.click("rl5").click("llMyCard");
         assertTrue(app.top() instanceof MyCardActivity);

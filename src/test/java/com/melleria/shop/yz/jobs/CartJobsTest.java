@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
-/** C1–C10: product detail, reviews, favourites, cards, cart, buy now, checkout and payment. */
+/** Product detail, reviews, favourites, cards, cart, buy now, checkout and payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CartJobsTest {
@@ -117,7 +117,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c1ViewProduct() {
+    public void viewProduct() {
         AppDriver app = open(AppDriver.shop(), "每日坚果礼盒");
         await(app, () -> shows(app, "赵**") && shows(app, "满100减20"));
         assertEquals("¥ 59.9", app.text("tvGoodsPrice"));
@@ -135,7 +135,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c2ReadAllReviews() {
+    public void readAllReviews() {
         AppDriver app = open(AppDriver.shop(), "每日坚果礼盒");
         await(app, () -> shows(app, "查看全部评价")).click("tvMore");
         assertTrue(app.top() instanceof CommentsActivity);
@@ -150,7 +150,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c3FavouriteAndUnfavourite() {
+    public void favouriteAndUnfavourite() {
         AppDriver app = open(fresh("13903000103"), "明前龙井绿茶");
         View heart = app.find("ivToLike");
         app.click("rlToLike");
@@ -164,7 +164,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c4CardsForProductAndCart() {
+    public void cardsForProductAndCart() {
         AppDriver app = fresh("13903000104");
         addToCart(app, "不粘炒锅");
         app.click("rl4");
@@ -180,7 +180,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c5AddToCartWithSpecAndQuantity() {
+    public void addToCartWithSpecAndQuantity() {
         AppDriver app = open(fresh("13903000105"), "每日坚果礼盒");
         app.click("tvAddCar").click("tv_list_spec", 1).tap("+");
         assertEquals("已选1000g 2件", app.text("tvSp"));
@@ -195,7 +195,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c6ReviewAndEditCart() {
+    public void reviewAndEditCart() {
         AppDriver app = fresh("13903000106");
         addToCart(app, "每日坚果礼盒");
         addToCart(app, "薰衣草洗衣液");
@@ -223,7 +223,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c7MoveCartItemsToFavourites() {
+    public void moveCartItemsToFavourites() {
         AppDriver app = fresh("13903000107");
         addToCart(app, "不粘炒锅");
         app.click("rl4");
@@ -237,7 +237,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c8BuyNow() {
+    public void buyNow() {
         AppDriver app = open(fresh("13903000108"), "明前龙井绿茶");
         app.click("tvBuyNow").click("tvBuyNow");
         await(app, () -> app.top() instanceof ConfirmOrderActivity);
@@ -258,7 +258,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c9CheckOutCartWithNewAddressAndRemark() {
+    public void checkOutCartWithNewAddressAndRemark() {
         AppDriver app = fresh("13903000109");
         addToCart(app, "每日坚果礼盒");
         app.click("rl4");
@@ -286,7 +286,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c9ShoppingCardLowersTheTotal() {
+    public void shoppingCardLowersTheTotal() {
         AppDriver app = fresh("13903000112");
         open(app, "每日坚果礼盒").click("rlItem2");
         await(app, () -> shows(app, "商城通用购物卡")).tap("商城通用购物卡");
@@ -318,7 +318,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c10PayFromBalance() {
+    public void payFromBalance() {
         AppDriver app = paidOrder(login("13800000001"), window -> {
             assertEquals(0xFFF5222D, bgColor(window.find("ivSHLCheck")));
             assertEquals(0xFFDDDDDD, bgColor(window.find("ivWechatCheck")));

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B1-B8: the card and shop homes, categories, search, product lists, topics and notices. */
+/** The card and shop homes, categories, search, product lists, topics and notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -57,7 +57,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b1_cardHomeShowsBlocksAndCards() {
+    public void cardHomeShowsBlocksAndCards() {
         AppDriver app = AppDriver.shop();
         assertEquals(Arrays.asList("美食", "茶饮"), texts(app, "tvItemName"));
         assertEquals(Arrays.asList("洗车储值卡", "咖啡代金券", "新客洗车券", "咖啡储值卡"), texts(app, "tvTitle"));
@@ -71,7 +71,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b2_shopHomeShowsBlocksCardsNewAndLiked() {
+    public void shopHomeShowsBlocksCardsNewAndLiked() {
         AppDriver app = AppDriver.shop().click("rl2");
         assertEquals(Arrays.asList("厨房用品", "清洁用品"), texts(app, "tvItemName"));
         assertEquals(Arrays.asList("商城通用购物卡"), texts(app, "tvName").subList(0, 1));
@@ -83,7 +83,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b3_categoriesLeadToTheirProducts() {
+    public void categoriesLeadToTheirProducts() {
         AppDriver app = AppDriver.shop().click("rl2").click("rlType");
         assertEquals(Arrays.asList("食品饮料", "家居日用"), texts(app, "tvMenuName"));
         assertEquals(Arrays.asList("休闲零食", "茶饮冲调"), texts(app, "tvCategory"));
@@ -95,7 +95,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b4_searchProductsWithSuggestionsAndHistory() {
+    public void searchProductsWithSuggestionsAndHistory() {
         AppDriver app = AppDriver.shop().click("rl2").click("rlHomeSearch").type("etSearch", "茶");
         assertEquals(Arrays.asList("明前龙井绿茶"), texts(app, "tvItem"));
         app.click("tvItem", 0);
@@ -113,7 +113,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b5_searchMerchantCardsByName() {
+    public void searchMerchantCardsByName() {
         AppDriver app = AppDriver.shop().click("rlCardSearch").type("etSearch", "咖啡");
         enter(app, "etSearch");
         assertTrue(app.top() instanceof MerchantListActivity);
@@ -124,7 +124,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b6_sortAndFilterTheProductList() {
+    public void sortAndFilterTheProductList() {
         AppDriver app = AppDriver.shop().click("rl2").click("rlHomeSearch");
         enter(app, "etSearch");
         assertTrue(app.top() instanceof CommoditysActivity);
@@ -144,7 +144,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b7_topicsByTabWithLoadMore() {
+    public void topicsByTabWithLoadMore() {
         AppDriver app = AppDriver.shop().click("rl2").click("rl3");
         assertEquals(Arrays.asList("新茶8.5折", "满100减20"), texts(app, "tvName"));
         app.click("rlReduce");
@@ -158,7 +158,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void b8_noticesAreListedAndMarkedRead() {
+    public void noticesAreListedAndMarkedRead() {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl1");
         int unread = Integer.parseInt(app.text("tvNoticDotfr1"));
         app.click("rlNotice2");

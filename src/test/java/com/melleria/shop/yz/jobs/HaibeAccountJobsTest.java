@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I17–I35: the haibe wallets, invitations, profile and security pages, addresses and mall orders. */
+/** The haibe wallets, invitations, profile and security pages, addresses and mall orders. */
 @RunWith(RobolectricTestRunner.class)
 public class HaibeAccountJobsTest {
 
@@ -115,7 +115,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i17ShlWalletHistoryWithFilters() {
+    public void shlWalletHistoryWithFilters() {
         AppDriver app = me("13800000001").click("iv_card_1");
         topIs(app, WalletREActiviy.class);
         see(app, "tv_balance", "500.00000");
@@ -134,7 +134,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i18i19AddressAndPrivateKey() {
+    public void addressAndPrivateKey() {
         AppDriver app = me("13800000001").click("iv_card_1").click("tvWalleAddress");
         assertTrue(app.text("tv_content").startsWith("SHL"));
         app.click("btn_define");
@@ -157,14 +157,14 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i20StrengthHistory() {
+    public void strengthHistory() {
         AppDriver app = me("13800000001").click("iv_card_2");
         topIs(app, WalletActiviy.class);
         seeRows(app, "rcv_history", "tv_title", "任务奖励|每日签到|");
     }
 
     @Test
-    public void i21RewardWalletByType() {
+    public void rewardWalletByType() {
         AppDriver app = me("13800000001").click("rlBalanceRoot");
         topIs(app, BalanceWalletActiviy.class);
         String all = rows(app, "rcv_history", "tv_title");
@@ -176,7 +176,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i22MoveRewardIntoWallet() {
+    public void moveRewardIntoWallet() {
         AppDriver app = me("13800000001").click("tvGet");
         topIs(app, ExtractActivity.class);
         app.type("etNum", "5");
@@ -202,7 +202,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i23InvitationOverview() {
+    public void invitationOverview() {
         AppDriver app = invites();
         see(app, "tvTotalInviteUserNum", "2(人)");
         see(app, "tvFitRewardUserNum", "10.00000");
@@ -211,7 +211,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i24ShareInviteCodeAndQr() {
+    public void shareInviteCodeAndQr() {
         AppDriver app = invites().click("tvInvite");
         topIs(app, MyInviteActivity.class);
         see(app, "tv_invite_code", "YZ100001");
@@ -223,7 +223,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i25InviteRewardRecords() {
+    public void inviteRewardRecords() {
         AppDriver app = invites().click("tvMyInvite");
         topIs(app, InviteHistorysActivity.class);
         seeAll(app, "tvAddDate", "王五|李四|");
@@ -231,7 +231,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i26UsersIInvited() {
+    public void usersIInvited() {
         AppDriver app = invites().click("tvInvitex");
         topIs(app, MyInviteUser.class);
         seeAll(app, "tvName", "王**|李**|");
@@ -245,7 +245,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i27Profile() {
+    public void profile() {
         AppDriver app = me("13800000001").click("civ_head");
         topIs(app, UserActivity.class);
         see(app, "tv_name", "张三");
@@ -261,7 +261,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i29ChangeBoundPhone() {
+    public void changeBoundPhone() {
         AppDriver app = fresh("13906000001").click("rl_Safety").click("rl_phone");
         topIs(app, ResetAccountActivity.class);
         see(app, "tv_tip", "将139****0001更换为");
@@ -278,7 +278,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i30ChangeLoginPassword() {
+    public void changeLoginPassword() {
         AppDriver app = fresh("13906000003").click("rl_Safety").click("rl_pwd");
         app.type("et_pwd1", "654321").type("et_pwd2", "654320").click("tv_send");
         toastIs(app, "密码不一致");
@@ -292,7 +292,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i31SetTradePassword() {
+    public void setTradePassword() {
         AppDriver app = fresh("13906000004").click("rl_Safety").click("rl_tpwd");
         see(app, "tv_tip2", "验证码发送至139****0004");
         app.click("tv_get");
@@ -310,7 +310,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i32i33ManageAndEditAddresses() {
+    public void manageAndEditAddresses() {
         AppDriver app = fresh("13906000005").click("rl_Safety").click("rl_address");
         topIs(app, AddressManageActivity.class);
         see(app, "tv_nodata", "暂无地址数据");
@@ -357,7 +357,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i34ViewAndPayMallOrders() {
+    public void viewAndPayMallOrders() {
         AppDriver app = me("13800000002").click("rl_Order");
         topIs(app, OrderActivity.class);
         seeAll(app, "tv_name", "明前龙井绿茶|每日坚果礼盒|");
@@ -382,7 +382,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i35ExitSignsOut() {
+    public void exitSignsOut() {
         AppDriver app = fresh("13906000007").click("rl_Safety").click("tv_exit");
         topIs(app, com.melleria.shop.yz.haibe.ui.activity.MainActivity.class);
         assertEquals("", com.melleria.shop.yz.util.SPUtils.get(app.top(), "accessToken", "x"));
@@ -428,7 +428,7 @@ public class HaibeAccountJobsTest {
     }
 
     @Test
-    public void i28ChangeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         android.app.Application host = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(host).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -463,7 +463,7 @@ public class HaibeAccountJobsTest {
         topIs(app, ReleaseActivity.class);
     }
 
-    /** §Y: an unverified user's sell page offers the manual ID verification (request code 21). */
+    /** An unverified user's sell page offers the manual ID verification (request code 21). */
     @Test
     public void manualVerificationFromSellPage() {
         AppDriver app = fresh("13906000009").click("rlBalanceRoot").click("flSell");

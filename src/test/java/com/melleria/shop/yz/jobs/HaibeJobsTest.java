@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
- * I0-I16 and X3: the haibe wallet opened from the shop's My tab: dashboard and its WebSocket, articles,
+ * The haibe wallet opened from the shop's My tab: dashboard and its WebSocket, articles,
  * mining, real-name verification, tasks, and SHL trades between two users. The tall screen shows the
  * market list under the price chart.
  */

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** G1-G5 and H1-H4: the My tab, profile, favourites, settings, agent commission and top-ups. */
+/** The My tab, profile, favourites, settings, agent commission and top-ups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -80,7 +80,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void g1_dashboardShowsTheUser() {
+    public void dashboardShowsTheUser() {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl5");
         assertEquals("张三", app.text("tvNickName"));
         assertTrue(app.text("tvHaicoins").matches("\\d+\\.\\d{5}"));
@@ -90,7 +90,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void g1_loggedOutDashboardSendsTapsToLogin() {
+    public void loggedOutDashboardSendsTapsToLogin() {
         AppDriver app = AppDriver.shop().click("rl5");
         assertEquals("登录/注册", app.text("tvNickName"));
         assertEquals("WelcomeActivity", screen(app.click("llCollection")));
@@ -98,7 +98,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void g2_editNicknameSexBirthdayAndAvatar() throws Exception {
+    public void editNicknameSexBirthdayAndAvatar() throws Exception {
         AppDriver app = smsUser("13902000001").click("rlUserHead");
         assertEquals("PersonalInfoActivity", screen(app));
         app.click("rlNickName").type("etName", "小明").click("tvConfirm");
@@ -129,7 +129,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void g3_favouritesAndHistory() {
+    public void favouritesAndHistory() {
         AppDriver app = smsUser("13902000002").click("rl2").click("cvGoods", 0).click("rlToLike").back()
                 .click("cvGoods", 2).back().click("rl5");
         assertEquals("1", app.text("tvCollectionNum"));
@@ -144,7 +144,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void g4_pushPreferencesAreSavedOnTheServer() {
+    public void pushPreferencesAreSavedOnTheServer() {
         AppDriver app = smsUser("13902000003").click("rl5").click("rlSetting");
         boolean order = ((Switch) app.find("switchOrderNotice")).isChecked();
         boolean card = ((Switch) app.find("switchCardNotice")).isChecked();
@@ -155,7 +155,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void g5_settingsHousekeeping() {
+    public void settingsHousekeeping() {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl5").click("rlSetting");
         app.click("rlItem7");
         assertEquals("清除完成", AppDriver.toast());
@@ -173,7 +173,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void h1_agentEarningsThenWithdrawalAndTheNotice() throws Exception {
+    public void agentEarningsThenWithdrawalAndTheNotice() throws Exception {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl5").click("llServicedailis");
         java.math.BigDecimal total = new java.math.BigDecimal(app.text("tvPrice"));
         app.back();
@@ -186,7 +186,7 @@ public class MyJobsTest {
         ((SmartRefreshLayout) app.find("srLayout")).autoLoadMore();
         app.settle();
         assertEquals("已无更多数据", AppDriver.toast());
-        // H2: withdraw to a bank card
+        // withdraw to a bank card
         app.click("tvRightName");
         java.math.BigDecimal usable = new java.math.BigDecimal(app.text("tvPrice"));
         app.type("etItem1", "张三").type("etItem2", "招商银行").type("etItem3", "6222020000000001")
@@ -201,14 +201,14 @@ public class MyJobsTest {
         assertEquals("等待审核", texts(app, "tvItem12").get(0));
         app.back().click("tvRightName");
         assertEquals("6222020000000001", app.text("etItem3"));
-        // B8: the payment's notice leads to its receipt
+        // the payment's notice leads to its receipt
         app.back().back().click("rlNotices").tap("卡券核销");
         assertEquals("PaySuccessActivity", screen(app));
         assertEquals("-58.00", app.text("tvPrice"));
     }
 
     @Test
-    public void h3_topUpAPhoneFromTheBalance() {
+    public void topUpAPhoneFromTheBalance() {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl5");
         java.math.BigDecimal before = new java.math.BigDecimal(app.text("tvHaicoins"));
         app.click("llServiceItem4").type("etPhone", "13800000001");
@@ -221,14 +221,14 @@ public class MyJobsTest {
     }
 
     @Test
-    public void h3_topUpRefusedWhenTheBalanceIsShort() {
+    public void topUpRefusedWhenTheBalanceIsShort() {
         AppDriver app = smsUser("13902000004").click("rl5").click("llServiceItem4");
         app.type("etPhone", "13800000001").click("rlRoot", 0).click("rlSHL").click("tvConfirm");
         assertEquals("海贝余额不足", AppDriver.toast());
     }
 
     @Test
-    public void h4_topUpAFuelCard() {
+    public void topUpAFuelCard() {
         AppDriver app = AppDriver.loggedIn("13800000001").click("rl5");
         String before = app.text("tvHaicoins");
         app.click("llServiceItem1");

@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** D1–D6 (orders, shipping, reviews) and E1–E2 (shipping addresses). */
+/** Orders, shipping and reviews, and shipping addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderJobsTest {
@@ -75,7 +75,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void d1OrdersByStatus() {
+    public void ordersByStatus() {
         AppDriver app = pendingOrder(home(paidOrder(CartJobsTest.login("13800000001"))));
         app.click("rl5").click("rlOrder");
         assertTrue(app.top() instanceof OrdersActivity);
@@ -96,7 +96,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void d2OrderDetails() {
+    public void orderDetails() {
         AppDriver app = shippedOrder();
         assertTrue(app.top() instanceof OrderDetailsActivity);
         assertEquals("确认收货", app.text("tvBtn"));
@@ -109,7 +109,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void d2OrderDetailsFromNotice() {
+    public void orderDetailsFromNotice() {
         AppDriver app = paidOrder(CartJobsTest.login("13800000001"));
         String no = app.text("tvOrderNo");
         home(app).click("rl5").click("rlNotices");
@@ -119,7 +119,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void d3DeleteOrder() {
+    public void deleteOrder() {
         AppDriver app = pendingOrder(CartJobsTest.login("13800000001"));
         app.click("rl5").click("llWaitPaid");
         await(app, () -> "未付款".equals(textOf(app, "tvOrderStatus")));
@@ -130,7 +130,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void d4ConfirmReceipt() {
+    public void confirmReceipt() {
         AppDriver app = shippedOrder().click("tvBtn");
         await(app, () -> "待评价".equals(app.text("tvOrderStauts")));
         assertEquals("操作成功", AppDriver.toast());
@@ -138,7 +138,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void d5TrackShipment() {
+    public void trackShipment() {
         AppDriver app = shippedOrder();
         assertEquals("快件已由【深圳南山营业部】揽收，快递员电话 13900001111", app.text("tvStatus"));
         app.click("tvBtn");
@@ -153,7 +153,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void d6ReviewPurchasedItem() {
+    public void reviewPurchasedItem() {
         // The phone: a Xiaomi (its gallery answers file paths) whose user granted the photo permissions.
         ShadowBuild.setManufacturer("Xiaomi");
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
@@ -243,7 +243,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void e1ManageAddresses() {
+    public void manageAddresses() {
         AppDriver app = addresses("13903000201");
         addAddress(app, "王五", "广东省", "科技园路2号");
         addAddress(app, "赵六", "浙江省", "文三路9号");
@@ -259,7 +259,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void e2AddAndEditAddress() {
+    public void addAndEditAddress() {
         AppDriver app = addresses("13903000202");
         addAddress(app, "王五", "北京市", "长安街1号");
         assertEquals("北京市-东城区长安街1号", app.text("tvAddress"));

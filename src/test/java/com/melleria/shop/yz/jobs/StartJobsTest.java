@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1-A6 and X2: consent at first start, logins, password reset, phone change, logout, push binding. */
+/** Consent at first start, logins, password reset, phone change, logout, push binding. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
