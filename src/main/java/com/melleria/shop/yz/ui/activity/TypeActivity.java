@@ -129,7 +129,7 @@ public class TypeActivity extends BaseHeadToolActivity implements CategoryPresen
             childrenBeanXList.addAll(category.getData());
 
             for (int i = childrenBeanXList.size() - 1; i >= 0; i--) {
-                Category.DataBean dataBean = (Category.DataBean) childrenBeanXList.get(i);
+                Category.DataBean dataBean = childrenBeanXList.get(i);
                 String label=dataBean.getLabel();
                 if ("根节点".equals(label)){
                     childrenBeanXList.remove(i);
