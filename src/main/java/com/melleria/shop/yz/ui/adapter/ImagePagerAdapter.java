@@ -167,7 +167,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         public void run() {
             // Wraps to the first image after the last one, e.g. with 3 images 2 becomes 0. This
             // runs on the executor thread, so the page change is posted to the handler.
-            currentItem = (currentItem + 1) % list.size();
+            currentItem = (pager.getCurrentItem() + 1) % list.size();
             //更新界面
             handler.obtainMessage().sendToTarget();
         }
