@@ -325,6 +325,8 @@ public class CardJobsTest {
         assertTrue(names.toString(), names.size() >= 2
                 && Arrays.asList("咖啡储值卡", "商城通用券", "新客洗车券", "洗车储值卡", "咖啡代金券").containsAll(names));
         // 洗车储值卡 expired a day ago.
-        assertEquals("已过期", texts(app, "tvOverdays").get(names.indexOf("洗车储值卡")));
+        View row = app.findText("洗车储值卡");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals("已过期", ((TextView) row.findViewById(com.melleria.shop.yz.R.id.tvOverTimeDate)).getText().toString());
     }
 }

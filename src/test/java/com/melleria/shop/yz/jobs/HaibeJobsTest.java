@@ -405,7 +405,14 @@ public class HaibeJobsTest {
     @Test
     public void callSellerAndCustomerService() {
         AppDriver app = taken();
+        // Without the permission, customer service asks for it, and the grant asks to call customer service.
+        app.click("tv_call_kefu2");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("联系客服", app.settle().text("tv_content"));
+        app.click("btn_cancel");
         app.click("rl_call_phone");
         assertEquals("呼叫 卖家 13800000002", app.text("tv_content"));
         app.click("btn_define");
