@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.MyApplication;
 import com.melleria.shop.yz.other.MainEvent;
 import com.melleria.shop.yz.util.LogUtil;
@@ -102,6 +103,15 @@ public abstract class BasePresenter<T> {
 
     public String toJson(Object obj) {
         return new Gson().toJson(obj);
+    }
+
+    /** The reply read as cls, or null when it is empty or not JSON of that shape. */
+    public static <B> B fromJson(String json, Class<B> cls) {
+        try {
+            return new Gson().fromJson(json, cls);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public void log(String msg) {

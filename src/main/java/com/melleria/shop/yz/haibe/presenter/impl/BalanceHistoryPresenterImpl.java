@@ -2,8 +2,6 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.BalanceBean;
 import com.melleria.shop.yz.haibe.presenter.BalanceHistoryPresenter;
@@ -64,12 +62,7 @@ public class BalanceHistoryPresenterImpl extends BasePresenter implements Balanc
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 Log.d(TAG, "onResponse: " + data);
-                BalanceBean bean;
-                try {
-                    bean = new Gson().fromJson(data, BalanceBean.class);
-                } catch (JsonParseException e) {
-                    bean = null;
-                }
+                BalanceBean bean = fromJson(data, BalanceBean.class);
                 if (bean == null) {
                     view.onFindFailed("网络错误",isNext);
                     return;

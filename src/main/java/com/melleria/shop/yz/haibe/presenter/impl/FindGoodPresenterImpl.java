@@ -2,8 +2,6 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.GoodBean;
 import com.melleria.shop.yz.haibe.presenter.FindGoodPresenter;
@@ -41,12 +39,7 @@ public class FindGoodPresenterImpl extends BasePresenter implements FindGoodPres
                 // the body can only be read once
                 String data = response.body().string();
                 Log.d(TAG, "onResponse: " + data);
-                GoodBean bean;
-                try {
-                    bean = new Gson().fromJson(data, GoodBean.class);
-                } catch (JsonParseException e) {
-                    bean = null;
-                }
+                GoodBean bean = fromJson(data, GoodBean.class);
                 if (bean == null) {
                     view.onFindFailed("网络错误");
                     return;

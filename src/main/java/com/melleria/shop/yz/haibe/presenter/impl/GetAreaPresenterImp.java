@@ -2,8 +2,6 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.CountryBean;
 import com.melleria.shop.yz.haibe.presenter.GetAreaPresenter;
@@ -44,12 +42,7 @@ public class GetAreaPresenterImp extends BasePresenter implements GetAreaPresent
                 // the body can only be read once
                 String body=response.body().string();
                 Log.d(TAG, "onResponse: "+body);
-                CountryBean bean;
-                try {
-                    bean=new Gson().fromJson(body,CountryBean.class);
-                } catch (JsonParseException e) {
-                    bean=null;
-                }
+                CountryBean bean=fromJson(body,CountryBean.class);
                 if (bean==null) {
                     area.onGetCityFailed("网络错误");
                     return;

@@ -3,7 +3,6 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.ModityUserBean;
 import com.melleria.shop.yz.haibe.bean.SimpleBean;
@@ -46,12 +45,7 @@ public class ModityUserPresenterImpl extends BasePresenter implements ModityUser
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean;
-                try {
-                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
-                } catch (JsonParseException e) {
-                    bean=null;
-                }
+                SimpleBean bean=fromJson(response.body().string(),SimpleBean.class);
                 if (bean==null) {
                     view.onModityFailed("网络错误");
                     return;

@@ -3,7 +3,6 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.SimpleBean;
 import com.melleria.shop.yz.haibe.presenter.ModityaddressPresenter;
@@ -46,12 +45,7 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean;
-                try {
-                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
-                } catch (JsonParseException e) {
-                    bean=null;
-                }
+                SimpleBean bean=fromJson(response.body().string(),SimpleBean.class);
                 if (bean==null) {
                     view.onModityFailed("网络错误");
                     return;
@@ -94,12 +88,7 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean;
-                try {
-                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
-                } catch (JsonParseException e) {
-                    bean=null;
-                }
+                SimpleBean bean=fromJson(response.body().string(),SimpleBean.class);
                 if (bean==null) {
                     view.onModityFailed("网络错误");
                     return;
@@ -144,12 +133,7 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean;
-                try {
-                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
-                } catch (JsonParseException e) {
-                    bean=null;
-                }
+                SimpleBean bean=fromJson(response.body().string(),SimpleBean.class);
                 if (bean==null) {
                     view.onModityFailed("网络错误");
                     return;
@@ -189,12 +173,7 @@ public class ModityaddressPresenterImpl extends BasePresenter implements Moditya
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SimpleBean bean;
-                try {
-                    bean=new Gson().fromJson(response.body().string(),SimpleBean.class);
-                } catch (JsonParseException e) {
-                    bean=null;
-                }
+                SimpleBean bean=fromJson(response.body().string(),SimpleBean.class);
                 if (bean==null) {
                     view.onModityFailed("网络错误");
                     return;

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.OrderBean;
 import com.melleria.shop.yz.haibe.presenter.OrderListPresenter;
@@ -61,17 +60,11 @@ public class OrderListPresenterImpl extends BasePresenter implements OrderListPr
                 // the body can only be read once
                 String body=response.body().string();
                 Log.d(TAG, "onResponse: "+body);
-                OrderBean parsed=null;
-                try {
-                    parsed=new Gson().fromJson(body,OrderBean.class);
-                } catch (JsonParseException e) {
-                    e.printStackTrace();
-                }
-                if (parsed==null) {
+                OrderBean bean=fromJson(body,OrderBean.class);
+                if (bean==null) {
                     main.post(() -> view.onFindFailed("网络错误",isNext));
                     return;
                 }
-                final OrderBean bean=parsed;
                 int code=bean.getCode();
                 // the list screen touches its views here, so the reply goes to the main thread
                 main.post(() -> {

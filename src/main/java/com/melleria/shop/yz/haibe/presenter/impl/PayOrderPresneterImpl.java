@@ -2,8 +2,6 @@ package com.melleria.shop.yz.haibe.presenter.impl;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melleria.shop.yz.base.BasePresenter;
 import com.melleria.shop.yz.haibe.bean.SimpleBean;
 import com.melleria.shop.yz.haibe.presenter.PayOrderPresneter;
@@ -83,12 +81,7 @@ public class PayOrderPresneterImpl extends BasePresenter implements PayOrderPres
 
                 // The body can be read only once. Code 0 means paid, -100 means the login has
                 // expired, and any other code shows the server's message.
-                SimpleBean bean;
-                try {
-                    bean = new Gson().fromJson(response.body().string(),SimpleBean.class);
-                } catch (JsonParseException e) {
-                    bean = null;
-                }
+                SimpleBean bean = fromJson(response.body().string(),SimpleBean.class);
                 if (bean == null) {
                     view.onPayFailed("网络错误");
                     return;
