@@ -270,9 +270,7 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
                     // The crop output target is mUri, so it is read whether or not an intent
                     // comes back.
                     if (mUri != null) {
-                        if (mUri != null) {
-                            addPhoto(mIndex, mUri);
-                        }
+                        addPhoto(mIndex, mUri);
                     } else {
                         CustomToast.makeText("选择图片发生错误，图片可能已经移位或删除", 0);
                     }
