@@ -3,7 +3,6 @@ package com.melleria.shop.yz.ui.activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
-import android.widget.Toast;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.melleria.shop.yz.R;
@@ -15,6 +14,7 @@ import com.melleria.shop.yz.ui.adapter.CardCostAdapter;
 import com.melleria.shop.yz.ui.widget.itemDecorations.ItemDecoration;
 import com.melleria.shop.yz.util.DensityUtils;
 import com.melleria.shop.yz.util.TextHelp;
+import com.melleria.shop.yz.util.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class CardUseHistortyActivity extends BaseRecyclerActivity implements Car
 
     @Override
     public void onFindCardCostFailed(String error) {
-        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        CustomToast.makeText(error);
         llNoData.setVisibility(dataBeanList.size() == 0 ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 

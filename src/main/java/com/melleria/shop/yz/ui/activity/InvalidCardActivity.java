@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.Toast;
 
 import com.melleria.shop.yz.base.BaseRecyclerActivity;
 import com.melleria.shop.yz.entity.MerchantCardType;
@@ -12,6 +11,7 @@ import com.melleria.shop.yz.presenter.MerchantCardTypePresenter;
 import com.melleria.shop.yz.presenter.impl.MerchantCardTypePresenterImpl;
 import com.melleria.shop.yz.ui.adapter.MyCardTrickAdapter;
 import com.melleria.shop.yz.ui.widget.itemDecorations.ItemDecoration;
+import com.melleria.shop.yz.util.CustomToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class InvalidCardActivity extends BaseRecyclerActivity implements Merchan
 
     @Override
     public void onFindByUserFailed(String err) {
-        Toast.makeText(getContext(), err, Toast.LENGTH_SHORT).show();
+        CustomToast.makeText(err);
         llNoData.setVisibility(contentBeanList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 }

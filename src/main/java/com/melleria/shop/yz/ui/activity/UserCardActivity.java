@@ -5,7 +5,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -17,6 +16,7 @@ import com.melleria.shop.yz.presenter.UserCardPresenter;
 import com.melleria.shop.yz.presenter.impl.UserCardPresenterImpl;
 import com.melleria.shop.yz.ui.adapter.CardCostAdapter;
 import com.melleria.shop.yz.util.TextHelp;
+import com.melleria.shop.yz.util.CustomToast;
 
 import java.text.SimpleDateFormat;
 
@@ -128,6 +128,6 @@ public class UserCardActivity extends BaseHeadToolActivity implements UserCardPr
 
     @Override
     public void onFindUserCardFailed(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        CustomToast.makeText(msg);
     }
 }
