@@ -87,7 +87,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
         }
         // Delete is hidden only for Paid and Shipped orders; every other status, including unknown
         // ones, shows it.
-        switch (bean.getOrderStatus() == null ? "" : bean.getOrderStatus()) {
+        switch (TextHelp.getString(bean.getOrderStatus())) {
             case "Paid":
             case "Shipped":
                 holder.tvBtnDel.setVisibility(View.GONE);

@@ -217,7 +217,7 @@ public class OrderDetailActivity extends BaseActivity<PayEvent> implements FindO
         tv_prices.setText(NullUtil.getString(dataBean.getPricePaid()));
         // A null status is switched as an empty string and falls into default. Cases match
         // display text.
-        switch (dataBean.getOrderStatus() == null ? "" : dataBean.getOrderStatus()) {
+        switch (NullUtil.getString(dataBean.getOrderStatus())) {
             case "未付款":
                 rl_gitf.setVisibility(View.GONE);
                 rl_pay.setVisibility(View.VISIBLE);
