@@ -162,7 +162,8 @@ public class MainActivity extends BaseActivity implements BindPushPresenter.View
         bindReceiver = new BindReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BIND_RECEIVER);
-        registerReceiver(bindReceiver, intentFilter);
+        // Only senders signed as this app may hand it a client id.
+        registerReceiver(bindReceiver, intentFilter, getPackageName() + ".permission.BIND_PUSH", null);
 
         // 8.0  创建系统通知服务
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
