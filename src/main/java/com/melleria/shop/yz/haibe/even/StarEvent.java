@@ -5,10 +5,10 @@ public class StarEvent extends BaseEvent {
     public static final int REFRESH=1;
 
     /**
-     * Returns a DialogEvent carrying the given id.
+     * Returns a StarEvent carrying the given id.
      */
-    public static DialogEvent getInstance(int id) {
-        DialogEvent event=new DialogEvent();
+    public static StarEvent getInstance(int id) {
+        StarEvent event=new StarEvent();
         event.setEventId(id);
         return event;
     }
