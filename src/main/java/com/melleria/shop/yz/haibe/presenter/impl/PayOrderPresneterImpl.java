@@ -73,7 +73,7 @@ public class PayOrderPresneterImpl extends BasePresenter implements PayOrderPres
                 e.printStackTrace();
                 // A transport failure always reports the fixed network-error text, whatever the
                 // exception says.
-                view.onPayFailed("网络错误");
+                mHandler.post(() -> view.onPayFailed("网络错误"));
             }
 
             @Override
@@ -82,28 +82,31 @@ public class PayOrderPresneterImpl extends BasePresenter implements PayOrderPres
                 // The body can be read only once. Code 0 means paid, -100 means the login has
                 // expired, and any other code shows the server's message.
                 SimpleBean bean = fromJson(response.body().string(),SimpleBean.class);
-                if (bean == null) {
-                    view.onPayFailed("网络错误");
-                    return;
-                }
-                int code = bean.getCode();
-                switch (code) {
+                // The view hears the result on the main looper, as from the other presenters.
+                mHandler.post(() -> {
+                    if (bean == null) {
+                        view.onPayFailed("网络错误");
+                        return;
+                    }
+                    int code = bean.getCode();
+                    switch (code) {
 
-                    case 0:
+                        case 0:
 
-                        view.onPaySuccess();
-                        break;
-                    case -100:
+                            view.onPaySuccess();
+                            break;
+                        case -100:
 
-                        view.onPayFailed("登录失效");
-                        break;
+                            view.onPayFailed("登录失效");
+                            break;
 
-                    default:
+                        default:
 
-                        view.onPayFailed(bean.getMessage());
+                            view.onPayFailed(bean.getMessage());
 
 
-                }
+                    }
+                });
             }
         });
 
