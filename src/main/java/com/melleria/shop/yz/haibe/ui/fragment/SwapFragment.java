@@ -254,6 +254,8 @@ public class SwapFragment extends BaseFragment<PayEvent> implements TradeStarsPr
             @Override
             public void onItemClick(int position) {
                 contentBean = dataBeans.get(position);
+                if (userBean == null)
+                    return;
                 if (!userBean.isHasChargePwd()) {
                     DialogShow.normalDialog(getContext(), "您还未设置交易密码", "取消", "去设置", null, new View.OnClickListener() {
                         @Override
