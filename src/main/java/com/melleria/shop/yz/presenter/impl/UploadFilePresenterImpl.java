@@ -95,18 +95,18 @@ public class UploadFilePresenterImpl extends BasePresenter implements UploadFile
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        mView.hideProgress();
+                        mHandler.post(() -> mView.hideProgress());
                         e.printStackTrace();
-                        mView.onUploadFailed("上传失败");
+                        mHandler.post(() -> mView.onUploadFailed("上传失败"));
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         try {
-                            mView.hideProgress();
+                            mHandler.post(() -> mView.hideProgress());
                             String result = response.body().string();
                             if (TextUtils.isEmpty(result)) {
-                            	mView.onUploadFailed("上传失败");
+                            	mHandler.post(() -> mView.onUploadFailed("上传失败"));
                             	return;
                             }
                             LogUtil.d("wbl", "上传文件结果:" + result);
@@ -115,18 +115,18 @@ public class UploadFilePresenterImpl extends BasePresenter implements UploadFile
                             int code = bResult.getCode();
                             switch (code) {
                                 case 0:
-                                    mView.onUploadSuccess((String) bResult.getData());
+                                    mHandler.post(() -> mView.onUploadSuccess((String) bResult.getData()));
                                     break;
                                 case -100:
                                 case -101:
                                     // 这两种状态码不提示
                                     break;
                                 default:
-                                    mView.onUploadFailed(bResult.getMessage());
+                                    mHandler.post(() -> mView.onUploadFailed(bResult.getMessage()));
                                     break;
                             }
                         } catch (Exception e) {
-                        	mView.onUploadFailed("上传失败");
+                        	mHandler.post(() -> mView.onUploadFailed("上传失败"));
                         }
                     }
                 });
@@ -160,18 +160,18 @@ public class UploadFilePresenterImpl extends BasePresenter implements UploadFile
                  .enqueue(new Callback() {
                      @Override
                      public void onFailure(Call call, IOException e) {
-                         mView.hideProgress();
+                         mHandler.post(() -> mView.hideProgress());
                          e.printStackTrace();
-                         mView.onUploadFailed("上传失败");
+                         mHandler.post(() -> mView.onUploadFailed("上传失败"));
                      }
 
                      @Override
                      public void onResponse(Call call, Response response) throws IOException {
                          try {
-                             mView.hideProgress();
+                             mHandler.post(() -> mView.hideProgress());
                              String result = response.body().string();
                              if (TextUtils.isEmpty(result)) {
-                             	mView.onUploadFailed("上传失败");
+                             	mHandler.post(() -> mView.onUploadFailed("上传失败"));
                              	return;
                              }
                              LogUtil.d(TAG, "上传文件结果:" + result);
@@ -180,18 +180,18 @@ public class UploadFilePresenterImpl extends BasePresenter implements UploadFile
                              int code = bResult.getCode();
                              switch (code) {
                                  case 0:
-                                     mView.onUploadSuccess((String) bResult.getData());
+                                     mHandler.post(() -> mView.onUploadSuccess((String) bResult.getData()));
                                      break;
                                  case -100:
                                  case -101:
                                      // 这两种状态码不提示
                                      break;
                                  default:
-                                     mView.onUploadFailed(bResult.getMessage());
+                                     mHandler.post(() -> mView.onUploadFailed(bResult.getMessage()));
                                      break;
                              }
                          } catch (Exception e) {
-                         	mView.onUploadFailed("上传失败");
+                         	mHandler.post(() -> mView.onUploadFailed("上传失败"));
                          }
                      }
                  });

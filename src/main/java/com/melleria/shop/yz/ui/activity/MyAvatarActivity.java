@@ -73,7 +73,6 @@ public class MyAvatarActivity extends BaseHeadToolActivity implements UploadFile
 
     @Override
     public void onUploadSuccess(String url) {
-        // Upload callbacks arrive on OkHttp's thread.
         runOnUiThread(() -> {
             Map<String, Object> map = new HashMap<>();
             map.put("id", getUserId_2());
