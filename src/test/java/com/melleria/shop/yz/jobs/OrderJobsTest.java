@@ -152,13 +152,17 @@ public class OrderJobsTest {
         assertEquals("tel:13900002222", dial.getDataString());
     }
 
-    @Test
-    public void reviewPurchasedItem() {
-        // The phone: a Xiaomi (its gallery answers file paths) whose user granted the photo permissions.
+    /** The phone: a Xiaomi (its gallery answers file paths) whose user granted the photo permissions. */
+    static void photoPhone() {
         ShadowBuild.setManufacturer("Xiaomi");
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void reviewPurchasedItem() {
+        photoPhone();
         AppDriver app = shippedOrder().click("tvBtn");
         await(app, () -> "去评价".equals(app.text("tvBtn"))).click("tvBtn");
         assertTrue(app.top() instanceof WriteCommentActivity);
@@ -178,6 +182,37 @@ public class OrderJobsTest {
         await(app, () -> shows(app, "茶香浓郁，回购")).click("rlItem");
         assertTrue(app.top() instanceof CommentsActivity);
         await(app, () -> "有图(1)".equals(app.text("tvImage")));
+    }
+
+    @Test
+    public void reviewTwoItemsEachWithItsOwnPhoto() {
+        photoPhone();
+        AppDriver app = CartJobsTest.login("13800000001");
+        CartJobsTest.addToCart(app, "明前龙井绿茶");
+        CartJobsTest.addToCart(app, "每日坚果礼盒");
+        app.click("rl4");
+        await(app, () -> shows(app, "500g")).click("llCheck").click("tvToPay");
+        await(app, () -> app.top() instanceof ConfirmOrderActivity).click("tvToPay").click("rlSHL").click("tvConfirm");
+        await(app, () -> app.top() instanceof OrderDetailsActivity && shows(app, "待发货"));
+        home(app).click("rl5").click("llWaitShip");
+        await(app, () -> "已付款".equals(textOf(app, "tvOrderStatus"))).click("llRoot", 0);
+        await(app, () -> "待收货".equals(textOf(app, "tvOrderStauts"))).click("tvBtn");
+        await(app, () -> "去评价".equals(app.text("tvBtn"))).click("tvBtn");
+        // The second row first, so each row's add button is still the only photo it shows.
+        for (int row = 1; row >= 0; row--) {
+            app.click("ivPhoto", row).answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("picked.jpg"))));
+            photo(((Uri) app.external.get(app.external.size() - 1).getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            app.answer(Activity.RESULT_OK, new Intent());
+        }
+        app.click("tvPush");
+        await(app, () -> "发表成功".equals(AppDriver.toast()));
+        assertEquals("发表成功", AppDriver.toast());
+        open(home(app), "明前龙井绿茶").click("rlItem");
+        await(app, () -> "有图(1)".equals(app.text("tvImage")));
+        assertEquals("有图(1)", app.text("tvImage"));
+        open(home(app), "每日坚果礼盒").click("rlItem");
+        await(app, () -> "有图(2)".equals(app.text("tvImage")));
+        assertEquals("有图(2)", app.text("tvImage"));
     }
 
     /** The phone's media store: knows every picture as id 1 (the crop step asks it for a content Uri). */
@@ -266,7 +301,9 @@ public class OrderJobsTest {
         app.click("tvUpdate");
         assertEquals("王五", app.text("etName"));
         app.type("etName", "王五一").click("tvAdd");
-        await(app, () -> shows(app, "王五一"));
+        await(app, () -> app.top() instanceof MyAddressActivity && shows(app, "王五一"));
+        assertTrue(app.top() instanceof MyAddressActivity);
+        assertEquals("北京市-东城区长安街1号", app.text("tvAddress"));
         assertEquals(1, ((RecyclerView) app.find("rcvAddress")).getAdapter().getItemCount());
         app.click("tvAdd").type("etName", "钱七").click("tvAdd");
         await(app, () -> "请选择地区".equals(AppDriver.toast()));

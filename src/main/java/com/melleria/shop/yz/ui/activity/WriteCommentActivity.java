@@ -171,11 +171,44 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
                     if (count != 0) {
                         for (Integer integer : map.keySet()) {
                             comId = integer;
+                            // Replies come back in any order, so each comment's uploads report
+                            // through a view that knows the comment.
+                            final int id = integer;
+                            UploadFilePresenter uploads = new UploadFilePresenterImpl(this, new UploadFilePresenter.View() {
+                                @Override
+                                public void onUploadSuccess(String s) {
+                                    comId = id;
+                                    WriteCommentActivity.this.onUploadSuccess(s);
+                                }
+
+                                @Override
+                                public void onUploadFailed(String message) {
+                                    WriteCommentActivity.this.onUploadFailed(message);
+                                }
+
+                                @Override
+                                public void showProgress() {
+                                    WriteCommentActivity.this.showProgress();
+                                }
+
+                                @Override
+                                public void hideProgress() {
+                                }
+
+                                @Override
+                                public void showMessage(String msg) {
+                                }
+
+                                @Override
+                                public Context getContext() {
+                                    return WriteCommentActivity.this;
+                                }
+                            });
                             if (!TextHelp.isNull(map.get(integer))) {
                                 for (Uri uri : map.get(integer)) {
                                     // Every stored Uri comes from Uri.fromFile on the cropped
                                     // output, so getPath gives the local file path.
-                                    uploadFilePresenter.uploadFile(new File(uri.getPath()));
+                                    uploads.uploadFile(new File(uri.getPath()));
                                 }
                             }
                         }
