@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melleria.shop.yz.AppDriver;
+import com.melleria.shop.yz.ui.activity.SettingActivity;
 import com.melleria.shop.yz.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -152,6 +153,11 @@ public class MyJobsTest {
         app.settle().back().click("rlSetting");
         assertEquals(!order, ((Switch) app.find("switchOrderNotice")).isChecked());
         assertEquals(card, ((Switch) app.find("switchCardNotice")).isChecked());
+        // A refused change of the news switch (type 1) puts back that switch alone.
+        boolean news = ((Switch) app.find("switchNewsNotice")).isChecked();
+        app.top(SettingActivity.class).onChangFalied("网络错误", 1);
+        assertEquals(!news, ((Switch) app.find("switchNewsNotice")).isChecked());
+        assertEquals(!order, ((Switch) app.find("switchOrderNotice")).isChecked());
     }
 
     @Test

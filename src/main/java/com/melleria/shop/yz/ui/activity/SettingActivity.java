@@ -62,6 +62,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     UserInfoPresenter userInfoPresenter;
     SettingNoticPresenter settingNoticPresenter;
+    private boolean reverting;
 
     @Override
     protected int getViewId() {
@@ -199,6 +200,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (reverting) return;
         SettingNoticParam param = new SettingNoticParam();
         switch (compoundButton.getId()) {
             case R.id.switchNewsNotice:
@@ -345,9 +347,10 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     @Override
     public void onChangFalied(String mag, int index) {
-        // Flipping a switch back re-enters onCheckedChanged, which sends a new request with the
-        // restored value.
-        switch (index) {
+        // The switch is flipped back without sending its restored value again. index is the
+        // request's type: 1 news, 2 order, 3 card.
+        reverting = true;
+        switch (index - 1) {
             case 0:
                 switchNewsNotice.setChecked(!switchNewsNotice.isChecked());
                 break;
@@ -358,5 +361,6 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 switchCardNotice.setChecked(!switchCardNotice.isChecked());
                 break;
         }
+        reverting = false;
     }
 }
