@@ -179,8 +179,8 @@ public class TaskActivity extends BaseActivity implements SignPresenter.View, Us
         configPresenter.onGetBlletin("strength_work_sign");
         Calendar calendar = Calendar.getInstance();
         // The key is made per day and per user. Calendar.MONTH is zero-based, and the parts are
-        // joined without separators.
-        SIGN_KEY = SIGN_KEY + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DATE) + SPUtils.get(getContext(), "userId", -1);
+        // joined with "-", so no two days or users share a key.
+        SIGN_KEY = SIGN_KEY + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DATE) + "-" + SPUtils.get(getContext(), "userId", -1);
         userPresenter.findUser();
         boolean signStatus = (Boolean) SPUtils.get(getContext(), SIGN_KEY, false);
         // A sign-in already stored for today shows task 1 as done.
@@ -332,7 +332,10 @@ public class TaskActivity extends BaseActivity implements SignPresenter.View, Us
 
     @Override
     public void onGetTokenFailed(String msg) {
-
+        if (xPopup != null && xPopup.isShow()) {
+            xPopup.dismiss();
+        }
+        toast(msg);
     }
 
     @Override
