@@ -161,13 +161,14 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView {
     }
 
     /**
-     * isThisFragment starts false and changes only in onHiddenChanged, so isOnView stays false
-     * until onHiddenChanged(false) has been called.
+     * isThisFragment is read from isHidden here, so a fragment that was shown and never hidden is
+     * on view too; onHiddenChanged keeps it current.
      */
     @Override
     public void onResume() {
         super.onResume();
         this.isThisActivity = true;
+        isThisFragment = !isHidden();
 
         if (isThisFragment) {
             isOnView = true;
