@@ -4,13 +4,14 @@ import java.util.List;
 
 /**
  * Data of user/myBalanceWalletInfo: the balance total, the withdrawals left this week
- * and the balance records.
+ * and one page of the balance records, with the number of pages.
  */
 public class BalanceWalle {
 
     private String totalBalance;
     private int withdrawNum;
     private List<RecordListBean> recordList;
+    private int totalPages;
 
     public String getTotalBalance() {
         return totalBalance;
@@ -22,6 +23,10 @@ public class BalanceWalle {
 
     public List<RecordListBean> getRecordList() {
         return recordList;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
     }
 
     /**

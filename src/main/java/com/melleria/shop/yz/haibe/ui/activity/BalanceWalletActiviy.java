@@ -544,6 +544,7 @@ public class BalanceWalletActiviy extends BaseActivity<PayEvent> implements User
                     }
                     if (welleBean != null && welleBean.getRecordList() != null) {
                         contentBeans.addAll(welleBean.getRecordList());
+                        mTotalPages = welleBean.getTotalPages();
                     }
 
                     walletHistoryAdapter.notifyDataSetChanged();
