@@ -243,7 +243,7 @@ public class WalletActiviy extends BaseActivity implements BalanceHistoryPresent
                     break;
                 case 2:
                     if (userBean != null)
-                        tvBalance.setText(NullUtil.getString(userBean.getStrength()));
+                        tvBalance.setText(NullUtil.getString(isFromDiamond ? userBean.getBalance() : userBean.getStrength()));
                     break;
             }
         }
