@@ -12,6 +12,8 @@ public class UserAddress implements Serializable {
     private String userPhone;
     private String area;
     private String areaCode;
+    private String areaCodeCity;
+    private String areaCodeAreas;
     private String detailedAddress;
     private boolean defaultAddress;
 
@@ -33,6 +35,14 @@ public class UserAddress implements Serializable {
 
     public String getAreaCode() {
         return areaCode;
+    }
+
+    public String getAreaCodeCity() {
+        return areaCodeCity;
+    }
+
+    public String getAreaCodeAreas() {
+        return areaCodeAreas;
     }
 
     public String getDetailedAddress() {

@@ -93,14 +93,18 @@ public class AddAddressActivity extends BaseActivity implements AddOrModifyAddre
         addressBean = (UserAddress) getIntent().getSerializableExtra("bean");
         headTool.setTitleName(R.string.add_address);
         addOrModifyAddressPresenter = new AddOrModifyAddressPresenterImpl(this);
-        // Only the visible fields are prefilled from the bean. region, provinceCode, cityCode and
-        // areaCode stay null until the user picks from the picker, and are sent as null otherwise.
+        // The fields, the region and its codes are prefilled from the bean, so an edit that does
+        // not open the picker sends the stored region again.
         if (addressBean != null) {
             etName.setText(BlankUtil.getString(addressBean.getUserName()));
             etPhone.setText(BlankUtil.getString(addressBean.getUserPhone()));
             etDetailAddress.setText(BlankUtil.getString(addressBean.getDetailedAddress()));
             tvProvince.setText(BlankUtil.getString(addressBean.getArea()));
             ivWantGet.setSelected(addressBean.isDefaultAddress());
+            region = addressBean.getArea();
+            provinceCode = addressBean.getAreaCode();
+            cityCode = addressBean.getAreaCodeCity();
+            areaCode = addressBean.getAreaCodeAreas();
         }
     }
 
