@@ -50,7 +50,8 @@ public class CommentsActivity extends BaseRecyclerActivity implements CommentPre
     EvaluationAdapter evaluationAdapter;
     /**
      * These are the query parameters shared by every comment request. A key stays set for later
-     * requests until it is overwritten, so sort, commodityId, isImage and page all carry over.
+     * requests until it is overwritten, so sort, commodityId and isImage carry over; a tab switch
+     * drops page.
      */
     Map<String, String> map = new HashMap<>();
     CommentPresenter commentPresenter;
@@ -158,14 +159,16 @@ public class CommentsActivity extends BaseRecyclerActivity implements CommentPre
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAll:
-                // Only isImage changes here. Every other key already in map, including any page
-                // value, is sent unchanged.
+                // isImage changes and the page starts over; sort and commodityId are sent
+                // unchanged.
+                map.remove("page");
                 map.put("isImage", "false");
                 commentPresenter.findByCommodityId(map);
                 tvAll.setSelected(true);
                 tvImage.setSelected(false);
                 break;
             case R.id.tvImage:
+                map.remove("page");
                 map.put("isImage", "true");
                 commentPresenter.findByCommodityId(map);
                 tvAll.setSelected(false);
