@@ -157,18 +157,16 @@ public class CommentsActivity extends BaseRecyclerActivity implements CommentPre
 
     @OnClick({R.id.tvAll, R.id.tvImage})
     public void onClick(View view) {
+        // Either tab starts over from the first page; sort and commodityId are sent unchanged.
+        map.remove("page");
         switch (view.getId()) {
             case R.id.tvAll:
-                // isImage changes and the page starts over; sort and commodityId are sent
-                // unchanged.
-                map.remove("page");
                 map.put("isImage", "false");
                 commentPresenter.findByCommodityId(map);
                 tvAll.setSelected(true);
                 tvImage.setSelected(false);
                 break;
             case R.id.tvImage:
-                map.remove("page");
                 map.put("isImage", "true");
                 commentPresenter.findByCommodityId(map);
                 tvAll.setSelected(false);

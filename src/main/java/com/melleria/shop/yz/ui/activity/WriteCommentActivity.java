@@ -50,7 +50,6 @@ import java.util.Map;
 
 public class WriteCommentActivity extends BaseRecyclerActivity implements WriteCommentPrensenter.View, UploadFilePresenter.View {
     WriteCommentPrensenter writeCommentPrensenter;
-    UploadFilePresenter uploadFilePresenter;
     /**
      * Keyed by the item index the adapter reports; each value is the list of local image Uris for
      * that comment. The adapter was built with this same instance, so change its entries rather
@@ -83,7 +82,6 @@ public class WriteCommentActivity extends BaseRecyclerActivity implements WriteC
             commoditiesBeans.addAll(orderBean.getCommodities());
         }
         writeCommentPrensenter = new WriteCommentPrensenterImpl(this);
-        uploadFilePresenter = new UploadFilePresenterImpl(this, this);
         commentAdapter = new CommentAdapter(getContext(), commoditiesBeans, map);
         rcvList.setAdapter(commentAdapter);
         rcvList.setLayoutManager(new LinearLayoutManager(getContext()));
