@@ -37,8 +37,16 @@ public class CommentParam {
             this.id = id;
         }
 
+        public int getStar() {
+            return star;
+        }
+
         public void setStar(int star) {
             this.star = star;
+        }
+
+        public String getContent() {
+            return content;
         }
 
         public void setContent(String content) {

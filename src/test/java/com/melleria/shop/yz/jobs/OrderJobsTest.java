@@ -24,9 +24,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.melleria.shop.yz.AppDriver;
+import com.melleria.shop.yz.R;
 import com.melleria.shop.yz.ui.activity.CommentsActivity;
 import com.melleria.shop.yz.ui.activity.ConfirmOrderActivity;
 import com.melleria.shop.yz.ui.activity.ExpressActivity;
@@ -204,6 +206,19 @@ public class OrderJobsTest {
             photo(((Uri) app.external.get(app.external.size() - 1).getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
             app.answer(Activity.RESULT_OK, new Intent());
         }
+        // A holder bound to another row, as on recycling, shows that row's own stars and text.
+        RecyclerView list = (RecyclerView) app.find("rcvList");
+        RecyclerView.ViewHolder held = list.findViewHolderForAdapterPosition(0);
+        RatingBar stars = held.itemView.findViewById(R.id.ratingBar);
+        EditText text = held.itemView.findViewById(R.id.etContext);
+        stars.setRating(2);
+        text.setText("一般");
+        list.getAdapter().bindViewHolder(held, 1);
+        assertEquals(5, stars.getRating(), 0);
+        assertEquals("", text.getText().toString());
+        list.getAdapter().bindViewHolder(held, 0);
+        assertEquals(2, stars.getRating(), 0);
+        assertEquals("一般", text.getText().toString());
         app.click("tvPush");
         await(app, () -> "发表成功".equals(AppDriver.toast()));
         assertEquals("发表成功", AppDriver.toast());

@@ -119,12 +119,19 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                         viewHolder.tvLevel.setText("非常好");
                         break;
                 }
-                notifyDataSetChanged();
+                // Not while binding below, which sets the row's own stars.
+                if (fromUser) notifyDataSetChanged();
             }
         });
+        // A recycled holder shows this row's stars and text, not the previous row's.
+        viewHolder.ratingBar.setRating(contextMap.get(position).getStar());
         if (viewHolder.watcher != null) {
             viewHolder.etContext.removeTextChangedListener(viewHolder.watcher);
         }
+        String content = TextHelp.getString(contextMap.get(position).getContent());
+        // Left as is when it already matches, so a rebind keeps the cursor where the user types.
+        if (!content.contentEquals(viewHolder.etContext.getText()))
+            viewHolder.etContext.setText(content);
         viewHolder.etContext.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
