@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.melleria.shop.yz.haibe.ui.activity.StarNoticeActivity;
 import com.melleria.shop.yz.haibe.ui.activity.StarOdertActivity;
 import com.melleria.shop.yz.haibe.ui.activity.TaskActivity;
 import com.melleria.shop.yz.haibe.ui.activity.TrActionPwdActivity;
+import com.melleria.shop.yz.haibe.ui.fragment.SwapFragment;
 import com.melleria.shop.yz.ui.activity.WelcomeActivity;
 import com.melleria.shop.yz.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -277,6 +279,8 @@ public class HaibeJobsTest {
         until(app, () -> !"立刻签到".equals(((TextView) app.find("tv_task_status", 1)).getText().toString()));
         app.click("rl_root", 1);
         awaitToast(app, "你今天已经签到过了");
+        app.top(TaskActivity.class).onSignFailed("网络错误");
+        awaitToast(app, "网络错误");
         app.back();
         awaitText(app.click("ll_user").click("ll_home"), "tv_strength", "体力2");
     }
@@ -296,6 +300,9 @@ public class HaibeJobsTest {
         until(app, () -> count(app, "tv_buy") == rows);
         until(app, () -> ((SmartRefreshLayout) app.find("srLayout")).autoLoadMore());
         awaitToast(app, "已无更多数据");
+        for (Object f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof SwapFragment) ((SwapFragment) f).onStarFindFailed("网络错误", -1, false);
+        awaitToast(app, "网络错误");
     }
 
     @Test
@@ -435,6 +442,8 @@ public class HaibeJobsTest {
         app.click("rl_shell");
         until(app, () -> shows(app, "tv_nodata"));
         assertEquals("暂无交易记录", app.text("tv_nodata"));
+        app.top(StarOdertActivity.class).onStarFindFailed("网络错误", -1, false);
+        awaitToast(app, "网络错误");
     }
 
     @Test
@@ -450,6 +459,8 @@ public class HaibeJobsTest {
         app.click("rl_cancel", 0).click("btn_define");
         awaitToast(app, "取消成功");
         until(app, () -> count(app, "rl_cancel") == rows - 1);
+        app.top(StarFreezeActivity.class).onStarFindFailed("网络错误", -1, false);
+        awaitToast(app, "网络错误");
     }
 
     @Test
@@ -463,6 +474,8 @@ public class HaibeJobsTest {
         until(app.click("rlNotice1"), () -> app.top() instanceof StarNoticeActivity);
         until(app, () -> hasText(app, "买家已付款，请确认收款"));
         app.findText("您的挂单已被接单，等待买家付款");
+        app.top(StarNoticeActivity.class).onFindFailed("网络错误", -1, false);
+        awaitToast(app, "网络错误");
         app.click("rl_root", 0);
         assertTrue(app.top() instanceof MyTransactionActivity);
         awaitText(app, "tv_order_status", "买家已付款");

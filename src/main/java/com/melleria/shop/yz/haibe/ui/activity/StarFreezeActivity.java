@@ -196,7 +196,8 @@ public class StarFreezeActivity extends BaseActivity implements TradeStarsPresen
 
     @Override
     public void onStarFindFailed(String message, int code, boolean isNext) {
-
+        finishSrl(isNext,srlHistory);
+        makeText(message);
     }
 
     @Override

@@ -114,7 +114,8 @@ public class StarNoticeActivity extends BaseActivity implements SrarMessagePrese
 
     @Override
     public void onFindFailed(String message, int code, boolean isNext) {
-
+        finishSrl(isNext,srLayout);
+        makeText(message);
     }
     /**
      * Applies a loaded page on the main thread from the fields set in onFindSuccess.

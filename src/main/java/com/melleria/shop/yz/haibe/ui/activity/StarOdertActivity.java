@@ -190,7 +190,8 @@ public class StarOdertActivity extends BaseActivity implements TradeStarsPresent
 
     @Override
     public void onStarFindFailed(String message, int code, boolean isNext) {
-
+        finishSrl(isNext,srlOrder);
+        makeText(message);
     }
 
     @Override

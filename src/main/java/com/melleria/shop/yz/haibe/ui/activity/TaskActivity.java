@@ -102,7 +102,7 @@ public class TaskActivity extends BaseActivity implements SignPresenter.View, Us
                         SPUtils.put(getContext(), SIGN_KEY, true);
                     }
                     taskAdapter.notifyDataSetChanged();
-                    toast("你今天已经签到过了");
+                    toast((String) message.obj);
                     break;
                 case 4:
                     if (xPopup != null && xPopup.isShow()) {

@@ -422,6 +422,8 @@ public class SwapFragment extends BaseFragment<PayEvent> implements TradeStarsPr
 
     @Override
     public void onStarFindFailed(String msg, int errorCode, boolean isNext) {
+        finishSrl(isNext, srLayout);
+        makeText(msg);
     }
 
     boolean isNext;
