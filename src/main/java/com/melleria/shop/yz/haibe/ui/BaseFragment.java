@@ -78,9 +78,9 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView {
             // only this fragment; it needs API 19.
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        // Views are looked up in the host activity's hierarchy, not in the view returned by
-        // onCreateView.
-        unbinder = ButterKnife.bind(this, getActivity());
+        // Views are looked up in the view returned by onCreateView, not in the host activity's
+        // hierarchy.
+        unbinder = ButterKnife.bind(this, getView());
 
         // Same order as BaseActivity: data, widgets, then listeners.
         initData();
